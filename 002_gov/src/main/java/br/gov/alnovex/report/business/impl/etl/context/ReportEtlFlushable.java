@@ -1,0 +1,7 @@
+package br.gov.alnovex.report.business.impl.etl.context;
+
+public interface ReportEtlFlushable {
+
+	void flush();
+
+}

@@ -1,0 +1,173 @@
+package br.gov.alnovex.report.business.impl.relatorioficha.atendimentoodontologico;
+
+import br.gov.alnovex.report.business.impl.relatorioficha.commons.VirtualFact;
+import br.gov.alnovex.report.common.api.painelquadrosfichas.VirtualFactSelector;
+import br.gov.bradebex.esus.persistence.querydslsql.meta.QTbFatAtendOdontoProblemas;
+
+import com.mysema.query.Tuple;
+import com.mysema.query.sql.SQLSubQuery;
+import com.mysema.query.support.Expressions;
+import com.mysema.query.types.path.DatePath;
+import com.mysema.query.types.path.NumberPath;
+import com.mysema.query.types.path.SimplePath;
+import com.mysema.query.types.path.StringPath;
+import com.mysema.query.types.query.ListSubQuery;
+
+import java.sql.Date;
+
+/**
+ * Virtual fact with one row per problem recorded on a dental attendance form. The form query is
+ * inner-joined to the problems table, so a form with three problems yields three rows and a form
+ * with none yields no row.
+ */
+public class VirtualFactFatAtendOdontoProblema extends
+		VirtualFact<VirtualFactSelector> {
+
+	/**
+	 * Each path names a column of the subquery by its alias. The name passed here must equal the
+	 * alias used in getQuery's projection, or the outer query refers to a column the subquery does
+	 * not produce.
+	 */
+	public final NumberPath<Long> coDimCiap = Expressions.numberPath(
+			Long.class, table, "coDimCiap");
+	public final NumberPath<Long> coDimCbo1 = Expressions.numberPath(
+			Long.class, table, "coDimCbo1");
+	public final NumberPath<Long> coDimCbo2 = Expressions.numberPath(
+			Long.class, table, "coDimCbo2");
+	public final NumberPath<Long> coDimEquipe1 = Expressions.numberPath(
+			Long.class, table, "coDimEquipe1");
+	public final NumberPath<Long> coDimEquipe2 = Expressions.numberPath(
+			Long.class, table, "coDimEquipe2");
+	public final NumberPath<Long> coDimLocalAtendimento = Expressions
+			.numberPath(Long.class, table, "coDimLocalAtendimento");
+	public final NumberPath<Long> coDimMunicipio = Expressions.numberPath(
+			Long.class, table, "coDimMunicipio");
+	public final NumberPath<Long> coDimProfissional1 = Expressions.numberPath(
+			Long.class, table, "coDimProfissional1");
+	public final NumberPath<Long> coDimProfissional2 = Expressions.numberPath(
+			Long.class, table, "coDimProfissional2");
+	public final NumberPath<Long> coDimSexo = Expressions
+			.numberPath(Long.class, table, "coDimSexo");
+	public final NumberPath<Long> coDimTempo = Expressions.numberPath(
+			Long.class, table, "coDimTempo");
+	public final NumberPath<Long> coDimTipoAtendimento = Expressions
+			.numberPath(Long.class, table, "coDimTipoAtendimento");
+	public final NumberPath<Long> coDimTipoConsulta = Expressions.numberPath(
+			Long.class, table, "coDimTipoConsulta");
+	public final NumberPath<Long> coDimTipoFicha = Expressions.numberPath(
+			Long.class, table, "coDimTipoFicha");
+	public final NumberPath<Long> coDimTurno = Expressions
+			.numberPath(Long.class, table, "coDimTurno");
+	public final NumberPath<Long> coDimUnidadeSaude1 = Expressions.numberPath(
+			Long.class, table, "coDimUnidadeSaude1");
+	public final NumberPath<Long> coDimUnidadeSaude2 = Expressions.numberPath(
+			Long.class, table, "coDimUnidadeSaude2");
+	public final DatePath<Date> dtNascimento = Expressions.datePath(Date.class,
+			table, "dtNascimento");
+	public final StringPath nuCns = Expressions.stringPath(table, "nuCns");
+	public final StringPath nuUuidFicha = Expressions.stringPath(table,
+			"nuUuidFicha");
+	public final NumberPath<Integer> nuAtendimento = Expressions.numberPath(
+			Integer.class, table, "nuAtendimento");
+	public final NumberPath<Integer> stCondutaAtendimento1 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento1");
+	public final NumberPath<Integer> stCondutaAtendimento2 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento2");
+	public final NumberPath<Integer> stCondutaAtendimento3 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento3");
+	public final NumberPath<Integer> stCondutaAtendimento4 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento4");
+	public final NumberPath<Integer> stCondutaAtendimento5 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento5");
+	public final NumberPath<Integer> stCondutaAtendimento6 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento6");
+	public final NumberPath<Integer> stCondutaAtendimento7 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento7");
+	public final NumberPath<Integer> stCondutaAtendimento8 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento8");
+	public final NumberPath<Integer> stCondutaAtendimento9 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento9");
+	public final NumberPath<Integer> stCondutaAtendimento10 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento10");
+	public final NumberPath<Integer> stCondutaAtendimento11 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento11");
+	public final NumberPath<Integer> stCondutaAtendimento99 = Expressions
+			.numberPath(Integer.class, table, "stCondutaAtendimento99");
+	public final NumberPath<Integer> stConduta1 = Expressions.numberPath(
+			Integer.class, table, "stConduta1");
+	public final NumberPath<Integer> stConduta2 = Expressions.numberPath(
+			Integer.class, table, "stConduta2");
+	public final NumberPath<Integer> stConduta3 = Expressions.numberPath(
+			Integer.class, table, "stConduta3");
+	public final NumberPath<Integer> stConduta4 = Expressions.numberPath(
+			Integer.class, table, "stConduta4");
+	public final NumberPath<Integer> stConduta5 = Expressions.numberPath(
+			Integer.class, table, "stConduta5");
+	public final NumberPath<Integer> stConduta6 = Expressions.numberPath(
+			Integer.class, table, "stConduta6");
+	public final NumberPath<Long> coDimCid = Expressions.numberPath(
+			Long.class, table, "coDimCid");
+	public final NumberPath<Integer> stFornecimento1 = Expressions.numberPath(
+			Integer.class, table, "stFornecimento1");
+	public final NumberPath<Integer> stFornecimento2 = Expressions.numberPath(
+			Integer.class, table, "stFornecimento2");
+	public final NumberPath<Integer> stFornecimento3 = Expressions.numberPath(
+			Integer.class, table, "stFornecimento3");
+	public final NumberPath<Integer> stGestante = Expressions.numberPath(
+			Integer.class, table, "stGestante");
+	public final NumberPath<Integer> stPacienteNecessidadesEspec = Expressions
+			.numberPath(Integer.class, table, "stPacienteNecessidadesEspec");
+	public final NumberPath<Integer> stVigilanciaSaudeBucal1 = Expressions
+			.numberPath(Integer.class, table, "stVigilanciaSaudeBucal1");
+	public final NumberPath<Integer> stVigilanciaSaudeBucal2 = Expressions
+			.numberPath(Integer.class, table, "stVigilanciaSaudeBucal2");
+	public final NumberPath<Integer> stVigilanciaSaudeBucal3 = Expressions
+			.numberPath(Integer.class, table, "stVigilanciaSaudeBucal3");
+	public final NumberPath<Integer> stVigilanciaSaudeBucal4 = Expressions
+			.numberPath(Integer.class, table, "stVigilanciaSaudeBucal4");
+	public final NumberPath<Integer> stVigilanciaSaudeBucal5 = Expressions
+			.numberPath(Integer.class, table, "stVigilanciaSaudeBucal5");
+	public final NumberPath<Integer> stVigilanciaSaudeBucal6 = Expressions
+			.numberPath(Integer.class, table, "stVigilanciaSaudeBucal6");
+	public final NumberPath<Integer> stVigilanciaSaudeBucal7 = Expressions
+			.numberPath(Integer.class, table, "stVigilanciaSaudeBucal7");
+
+	/**
+	 * table is the alias under which an outer query mounts getQuery's result. Field initializers
+	 * run after super(table), so the paths above are built on this alias.
+	 */
+	public VirtualFactFatAtendOdontoProblema(SimplePath<Void> table) {
+		super(table);	
+	}
+
+	public ListSubQuery<Tuple> getQuery(VirtualFactSelector selectors) {
+		// The form subquery is mounted as "fact", and vfFichas is built on that same alias so its
+		// paths resolve against the mounted subquery rather than against its own tables.
+		SimplePath<Void> PATH_FATO = Expressions.path(Void.class, "fact");
+		VirtualFactFichaAtendimentoOdontologica vfFichas = new VirtualFactFichaAtendimentoOdontologica(
+				PATH_FATO);
+		// selectors go only to the form query. This method adds no filter of its own, so every
+		// problem of each selected form is returned.
+		return new SQLSubQuery()
+		.from(vfFichas.getQuery(selectors), PATH_FATO)
+		.join(QTbFatAtendOdontoProblemas.tbFatAtendOdontoProblemas)
+		.on(QTbFatAtendOdontoProblemas.tbFatAtendOdontoProblemas.coFatAtdOdnt
+				.eq(vfFichas.coSeqFatAtdOdnt))
+		.list(vfFichas.coDimCbo.as("coDimCbo1"),
+				vfFichas.coDimEquipe.as("coDimEquipe1"),
+				vfFichas.coDimLocalAtendimento.as("coDimLocalAtendimento"),
+				vfFichas.coDimMunicipio.as("coDimMunicipio"),
+				vfFichas.coDimProfissional.as("coDimProfissional1"),
+				vfFichas.coDimTempo.as("coDimTempo"),
+				vfFichas.coDimTipoAtendimento.as("coDimTipoAtendimento"),
+				vfFichas.coDimTipoConsulta.as("coDimTipoConsulta"),
+				vfFichas.coDimTipoFicha.as("coDimTipoFicha"),
+				vfFichas.coDimUnidadeSaude.as("coDimUnidadeSaude1"),
+				vfFichas.dtNascimento.as("dtNascimento"),
+				vfFichas.nuCns.as("nuCns"), 
+				vfFichas.nuUuidFicha.as("nuUuidFicha"),
+				vfFichas.nuAtendimento.as("nuAtendimento"),
+				QTbFatAtendOdontoProblemas.tbFatAtendOdontoProblemas.coDimCid.as("coDimCid"), 
+				QTbFatAtendOdontoProblemas.tbFatAtendOdontoProblemas.coDimCiap.as("coDimCiap"));
+	}
+}

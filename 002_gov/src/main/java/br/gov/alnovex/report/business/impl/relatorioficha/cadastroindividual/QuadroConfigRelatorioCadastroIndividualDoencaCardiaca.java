@@ -1,0 +1,121 @@
+package br.gov.alnovex.report.business.impl.relatorioficha.cadastroindividual;
+
+import br.gov.alnovex.report.business.impl.painelquadros.quadros.report.builders.QuadroList3ColsReportDTO;
+import br.gov.alnovex.report.business.impl.painelquadros.quadros.report.builders.QuadroListReportDTO;
+import br.gov.alnovex.report.business.impl.relatorioficha.commons.QueryTransposedBuilder;
+import br.gov.alnovex.report.business.impl.relatorioficha.commons.VirtualFact;
+import br.gov.alnovex.report.business.impl.relatorioficha.commons.templates.QuadroConfigTemplateQuadroSimNaoAgrupadoReportDTO;
+import br.gov.alnovex.report.common.api.painelquadrosfichas.RelatorioFichaSeletor;
+import br.gov.bradebex.esus.sql.SQLContext;
+
+import com.mysema.query.support.Expressions;
+import com.mysema.query.types.expr.CaseBuilder;
+import com.mysema.query.types.expr.Coalesce;
+import com.mysema.query.types.path.SimplePath;
+
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * Builds the heart disease board: Sim / Não / N. Inf rows under one question, then one row per
+ * condition.
+ */
+@Component
+public class QuadroConfigRelatorioCadastroIndividualDoencaCardiaca extends
+		QuadroConfigTemplateQuadroSimNaoAgrupadoReportDTO {
+
+	@Inject
+	private SQLContext sqlContext;
+	
+	@Override
+	public Collection<QuadroList3ColsReportDTO> loadData(RelatorioFichaSeletor selectors) {
+		// Changes the caller's selectors, and they are left with the defaults on return.
+		RelatorioFichaCadastroIndividualSeletores.defineDefaultSelectors(selectors);
+		List<QuadroList3ColsReportDTO> result = new LinkedList<QuadroList3ColsReportDTO>();
+		QueryTransposedBuilder<RelatorioFichaSeletor> vt = new QueryTransposedBuilder<RelatorioFichaSeletor>(sqlContext) {
+			SimplePath<Void> PATH_FATO = Expressions.path(Void.class, "fato");
+			VirtualFactFichaCadastroIndividual virtual = new VirtualFactFichaCadastroIndividual(PATH_FATO);
+			
+			@Override
+			public SimplePath<Void> pathVirtualTable() {
+				return PATH_FATO;
+			}
+	
+			@Override
+			public VirtualFact<RelatorioFichaSeletor> virtualFact() {
+				return virtual;
+			}
+
+			@Override
+			public void columns(List<ColumnsTransposed> columns) {
+				// The three answers split rows by stDoencaCardiaca being 1, 0 or null. For
+				// example, values 1, 1, 0 and null give Sim 2, Não 1 and N. Inf 1. Any other
+				// non-null value falls in none of them.
+				Coalesce<Integer> colSim = new CaseBuilder().when(virtual.stDoencaCardiaca.eq(1)).then(1).otherwise(0).sum().coalesce(0);
+				Coalesce<Integer> colNao = new CaseBuilder().when(virtual.stDoencaCardiaca.eq(0)).then(1).otherwise(0).sum().coalesce(0);
+				Coalesce<Integer> colNaoInformado = new CaseBuilder().when(virtual.stDoencaCardiaca.isNull()).then(1).otherwise(0).sum().coalesce(0);
+				
+				// This order is fixed by the code below, which reads results by index 0 to 5.
+				// Adding, removing or reordering a column shifts every row that follows.
+				columns.add(new ColumnsTransposed("Sim", colSim));
+				columns.add(new ColumnsTransposed("Não", colNao));
+				columns.add(new ColumnsTransposed("N. Inf", colNaoInformado));
+				columns.add(new ColumnsTransposed("Insuficiência cardíaca", virtual.stDoencaCardInsuficiencia.sum().coalesce(0)));
+				columns.add(new ColumnsTransposed("Não sabe", virtual.stDoencaCardNSabe.sum().coalesce(0)));
+				columns.add(new ColumnsTransposed("Outra", virtual.stDoencaCardOutro.sum().coalesce(0)));
+			}
+		};
+		
+		// This assumes one result per column, in column order. A shorter list makes get throw
+		// IndexOutOfBoundsException.
+		List<QuadroListReportDTO> query = vt.getQuery(selectors);
+		
+		// Indices 0 to 2 share the question text and take the column label as sub-description.
+		QuadroList3ColsReportDTO dtoSim = new QuadroList3ColsReportDTO();
+		dtoSim.setDescricao("Tem doença cardíaca / do coração?");
+		dtoSim.setSubDescricao(query.get(0).getDescricao());
+		dtoSim.setQuantidade(query.get(0).getQuantidade());
+		result.add(dtoSim);
+		
+		QuadroList3ColsReportDTO dtoNao = new QuadroList3ColsReportDTO();
+		dtoNao.setDescricao("Tem doença cardíaca / do coração?");
+		dtoNao.setSubDescricao(query.get(1).getDescricao());
+		dtoNao.setQuantidade(query.get(1).getQuantidade());
+		result.add(dtoNao);
+		
+		QuadroList3ColsReportDTO dtoNaoInf = new QuadroList3ColsReportDTO();
+		dtoNaoInf.setDescricao("Tem doença cardíaca / do coração?");
+		dtoNaoInf.setSubDescricao(query.get(2).getDescricao());
+		dtoNaoInf.setQuantidade(query.get(2).getQuantidade());
+		result.add(dtoNaoInf);
+		
+		// Indices 3 to 5 are standalone rows labelled by their own column, with no
+		// sub-description.
+		QuadroList3ColsReportDTO dtoInsuficiencia = new QuadroList3ColsReportDTO();
+		dtoInsuficiencia.setDescricao(query.get(3).getDescricao());
+		dtoInsuficiencia.setQuantidade(query.get(3).getQuantidade());
+		result.add(dtoInsuficiencia);
+		
+		QuadroList3ColsReportDTO dtoNaoSabe = new QuadroList3ColsReportDTO();
+		dtoNaoSabe.setDescricao(query.get(4).getDescricao());
+		dtoNaoSabe.setQuantidade(query.get(4).getQuantidade());
+		result.add(dtoNaoSabe);
+		
+		QuadroList3ColsReportDTO dtoOutra = new QuadroList3ColsReportDTO();
+		dtoOutra.setDescricao(query.get(5).getDescricao());
+		dtoOutra.setQuantidade(query.get(5).getQuantidade());
+		result.add(dtoOutra);
+		return result;
+	}
+
+	@Override
+	public String getTitle() {
+		return "Condições / Situações de saúde gerais - Doença cardíaca";
+	}
+
+}

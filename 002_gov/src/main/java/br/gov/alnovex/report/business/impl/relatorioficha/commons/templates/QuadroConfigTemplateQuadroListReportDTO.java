@@ -1,0 +1,51 @@
+package br.gov.alnovex.report.business.impl.relatorioficha.commons.templates;
+
+import br.gov.alnovex.report.business.impl.painelquadros.quadros.outparameters.QuadrosCsvParameters;
+import br.gov.alnovex.report.business.impl.painelquadros.quadros.outparameters.QuadrosJasperReportParameters;
+import br.gov.alnovex.report.business.impl.painelquadros.quadros.report.builders.QuadroListReportDTO;
+import br.gov.alnovex.report.business.impl.painelquadros.quadros.report.builders.csv.CsvReportLayouts;
+import br.gov.alnovex.report.common.api.painelquadros.QuadroConfig;
+import br.gov.alnovex.report.common.api.painelquadros.QuadroType;
+import br.gov.alnovex.report.common.api.painelquadros.outparameters.QuadrosOutParameters;
+import br.gov.alnovex.report.common.api.painelquadrosfichas.RelatorioFichaSeletor;
+
+import java.util.Collection;
+
+import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
+
+/**
+ * Base for plain list tables; subclasses supply the title, and no note is set in either format.
+ */
+public abstract class QuadroConfigTemplateQuadroListReportDTO implements QuadroConfig<QuadroListReportDTO, RelatorioFichaSeletor>{
+
+	
+
+	@Override
+	public QuadrosOutParameters createOut(QuadroType type, Collection<QuadroListReportDTO> data, RelatorioFichaSeletor selectors) {
+		// TODO tratar tipos desconhecidos
+		if (QuadroType.JASPER_REPORTS_PDF.equals(type)){
+			QuadrosJasperReportParameters quadrosReportParameters = new QuadrosJasperReportParameters();
+			// This subreport path is shared by every subclass, so renaming the file breaks all of
+			// them.
+			quadrosReportParameters.setSubReportExpression("jasper/quadros/base_relatorio_ficha_quadros.jasper");
+			quadrosReportParameters.setDataSource(new JRBeanCollectionDataSource(data));
+			quadrosReportParameters.setTitle(getTitle());
+			return quadrosReportParameters;
+		} else if (QuadroType.CSV_FILE.equals(type)){
+			QuadrosCsvParameters parameters = new QuadrosCsvParameters();
+			parameters.setTitle(getTitle());
+			// The sem-total and com-comentario list variants share this CSV layout.
+			parameters.setCsvReportLayout(CsvReportLayouts.QUADRO_LIST);
+			parameters.setData(data);
+			return parameters;
+		}
+		// Any other type returns null.
+		return null;
+	}
+	
+	@Override
+	public boolean isEmpty(Collection<QuadroListReportDTO> data) {
+		return QuadroListReportDTO.isEmpty(data);		
+	}
+
+}
