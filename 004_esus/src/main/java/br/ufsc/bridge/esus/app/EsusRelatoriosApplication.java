@@ -7,6 +7,8 @@ import java.util.concurrent.TimeUnit;
 import javax.ejb.Singleton;
 import javax.ejb.Stateless;
 
+import br.gov.alnovex.report.common.api.cypherstring.CypherString;
+
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.SpringBootConfiguration;
@@ -34,6 +36,11 @@ public class EsusRelatoriosApplication {
 		SpringApplication.run(EsusRelatoriosApplication.class, args);
 		// No web layer holds the process: it serves its beans until it is stopped (the shutdown hook closes the context).
 		Thread.currentThread().join();
+	}
+
+	@Value("${esus.cypher.key}")
+	void setCypherKey(String key) {
+		CypherString.setKey(key);
 	}
 
 	@Bean
