@@ -1,0 +1,20 @@
+// Stands in for the code maker's metafy library (br.ufsc.bridge.metafy), which no registry serves:
+// one list-valued property of a metamodel; its alias is the property name.
+package br.ufsc.bridge.metafy;
+
+import java.io.Serializable;
+
+public class MetaList<E> implements Serializable {
+
+	private final MetaBean<?> parent;
+	private final String name;
+
+	MetaList(MetaBean<?> parent, String name) {
+		this.parent = parent;
+		this.name = name;
+	}
+
+	public String getAlias() {
+		return MetaBean.path(parent, name);
+	}
+}
