@@ -41,6 +41,7 @@ public class RelatorioFichaSeletor implements HasUsuario, HasEstado, HasMunicipi
   private List<Long> idDimProfissional;
   private Long idDimCbo;
   private DataPeriodoSeletor periodo;
+  @Builder.Default
   private Boolean dataPeriodo = false;
   private String nomeUnidadeFederacao;
   private String codigoIbge;
@@ -62,6 +63,7 @@ public class RelatorioFichaSeletor implements HasUsuario, HasEstado, HasMunicipi
    * Chosen values per dynamic selector; read them through dynamicSelectorValueOf so a missing key
    * gives an empty list.
    */
+  @Builder.Default
   private Map<DynamicSelector<?>, List<?>> dynamicSeletors = new HashMap<>();
   private Collection<QuadroConfigDynamicSeletorsDTO> descricaoSeletores;
 

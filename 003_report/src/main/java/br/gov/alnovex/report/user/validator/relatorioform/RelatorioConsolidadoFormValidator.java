@@ -83,7 +83,7 @@ public class RelatorioConsolidadoFormValidator extends RelatorioConsolidadoFormB
         if (mesAtual.before(dataInicial)) {
             throw new T10InvalidFieldValueException(
                     "A competência não pode ser posterior ao mês atual.",
-                    "Competência não pode ser posterior à competência final.");
+                    "Competência não pode ser posterior ao mês atual.");
         }
 
     }
@@ -105,7 +105,7 @@ public class RelatorioConsolidadoFormValidator extends RelatorioConsolidadoFormB
             if (mesAtual.before(dataInicial)) {
                 throw new T10InvalidFieldValueException(
                         "A competência inicial não pode ser posterior ao mês atual.",
-                        "Competência inicial não pode ser posterior à competência final.");
+                        "Competência inicial não pode ser posterior ao mês atual.");
             }
         }
     }
@@ -124,7 +124,7 @@ public class RelatorioConsolidadoFormValidator extends RelatorioConsolidadoFormB
             if (mesAtual.before(dataFinal)) {
                 throw new T10InvalidFieldValueException(
                         "A competência final não pode ser posterior ao mês atual.",
-                        "Competência final não pode ser posterior à competência final.");
+                        "Competência final não pode ser posterior ao mês atual.");
             }
         }
     }
