@@ -1,0 +1,25 @@
+package br.gov.bradebex.esus.model.cds.visitadomiciliar;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Table(name = "TB_CDS_VISITA_DOMIC_MOTIVO")
+@Getter
+@Setter
+public class CdsVisitaDomicMotivo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@Column(name = "CO_SEQ_CDS_VISITA_DOMIC_MOTIVO")
+	private Long id;
+
+}

@@ -1,0 +1,32 @@
+package br.gov.bradebex.esus.model.res;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Table(name = "TB_ATENDIMENTO")
+@Getter
+@Setter
+public class Atendimento implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@Column(name = "CO_SEQ_ATENDIMENTO")
+	private Long id;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CO_PRONTUARIO")
+	private Prontuario prontuario;
+
+}

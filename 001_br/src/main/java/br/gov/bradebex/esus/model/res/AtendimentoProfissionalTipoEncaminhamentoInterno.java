@@ -1,0 +1,30 @@
+package br.gov.bradebex.esus.model.res;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.OneToOne;
+import javax.persistence.Table;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Table(name = "TB_ATENDIMENTO_PROFISSIONAL_TIPO_ENCAMINHAMENTO_INTERNO")
+@Getter
+@Setter
+public class AtendimentoProfissionalTipoEncaminhamentoInterno implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@Column(name = "CO_SEQ_ATENDIMENTO_PROFISSIONAL_TIPO_ENCAMINHAMENTO_INTERNO")
+	private Long id;
+
+	@OneToOne(mappedBy = "atendimentoProfissionalTipoEncaminhamentoInterno", fetch = FetchType.LAZY)
+	private AtendimentoProfissional atendimentoProfissional;
+
+}

@@ -1,0 +1,34 @@
+package br.gov.bradebex.esus.model.res.exame;
+
+import br.gov.bradebex.esus.model.res.AtendimentoProfissional;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Table(name = "TB_EXAME_REQUISITADO")
+@Getter
+@Setter
+public class ExameRequisitado implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@Column(name = "CO_SEQ_EXAME_REQUISITADO")
+	private Long id;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CO_ATEND_PROF")
+	private AtendimentoProfissional atendimentoProfissionalResultado;
+
+}

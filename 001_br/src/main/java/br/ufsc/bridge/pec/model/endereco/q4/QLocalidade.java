@@ -1,0 +1,56 @@
+package br.ufsc.bridge.pec.model.endereco.q4;
+
+import static com.querydsl.core.types.PathMetadataFactory.*;
+import br.ufsc.bridge.pec.model.endereco.Localidade;
+
+import com.querydsl.core.types.dsl.*;
+
+import com.querydsl.core.types.PathMetadata;
+import com.querydsl.core.types.Path;
+import com.querydsl.core.types.dsl.PathInits;
+
+/**
+ * QLocalidade is a Querydsl query type for Localidade
+ */
+public class QLocalidade extends EntityPathBase<Localidade> {
+
+    private static final long serialVersionUID = -1586093370L;
+
+    private static final PathInits INITS = PathInits.DIRECT2;
+
+    public static final QLocalidade localidade = new QLocalidade("localidade");
+
+    public final NumberPath<Long> id = createNumber("id", Long.class);
+
+    protected QUF uf;
+
+    public QLocalidade(String variable) {
+        this(Localidade.class, forVariable(variable), INITS);
+    }
+
+    public QLocalidade(Path<? extends Localidade> path) {
+        this(path.getType(), path.getMetadata(), PathInits.getFor(path.getMetadata(), INITS));
+    }
+
+    public QLocalidade(PathMetadata metadata) {
+        this(metadata, PathInits.getFor(metadata, INITS));
+    }
+
+    public QLocalidade(PathMetadata metadata, PathInits inits) {
+        this(Localidade.class, metadata, inits);
+    }
+
+    public QLocalidade(Class<? extends Localidade> type, PathMetadata metadata, PathInits inits) {
+        super(type, metadata, inits);
+        this.uf = inits.isInitialized("uf") ? new QUF(forProperty("uf"), inits.get("uf")) : null;
+    }
+
+    public QUF uf() {
+        if (uf == null) {
+            uf = new QUF(forProperty("uf"));
+        }
+        return uf;
+    }
+
+}
+

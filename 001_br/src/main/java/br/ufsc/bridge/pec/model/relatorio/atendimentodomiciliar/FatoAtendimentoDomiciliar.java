@@ -1,0 +1,34 @@
+package br.ufsc.bridge.pec.model.relatorio.atendimentodomiciliar;
+
+import br.ufsc.bridge.pec.model.relatorio.FatoCidadaoPec;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Table(name = "TB_FAT_ATENDIMENTO_DOMICILIAR")
+@Getter
+@Setter
+public class FatoAtendimentoDomiciliar implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@Column(name = "CO_SEQ_FAT_ATEND_DOMICILIAR")
+	private Long id;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CO_FAT_CIDADAO_PEC")
+	private FatoCidadaoPec fatoCidadaoPec;
+
+}
