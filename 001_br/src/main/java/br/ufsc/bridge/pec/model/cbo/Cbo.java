@@ -22,4 +22,7 @@ public class Cbo implements Serializable {
 	@Column(name = "CO_SEQ_CBO")
 	private Long id;
 
+	@Column(name = "CO_CBO_2002")
+	private String cbo2002;
+
 }

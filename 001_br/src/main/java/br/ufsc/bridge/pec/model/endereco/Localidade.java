@@ -29,4 +29,7 @@ public class Localidade implements Serializable {
 	@JoinColumn(name = "CO_UF")
 	private UF uf;
 
+	@Column(name = "NO_LOCALIDADE")
+	private String nome;
+
 }

@@ -17,6 +17,9 @@ public class QCbo extends EntityPathBase<Cbo> {
 
     public static final QCbo cbo = new QCbo("cbo");
 
+    // custom
+    public final ext.java.lang.q4.QString cbo2002 = new ext.java.lang.q4.QString(forProperty("cbo2002"));
+
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QCbo(String variable) {

@@ -22,6 +22,9 @@ public class QLocalidade extends EntityPathBase<Localidade> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
+    // custom
+    public final ext.java.lang.q4.QString nome = new ext.java.lang.q4.QString(forProperty("nome"));
+
     protected QUF uf;
 
     public QLocalidade(String variable) {

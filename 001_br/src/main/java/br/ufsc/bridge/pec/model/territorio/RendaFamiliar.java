@@ -1,0 +1,25 @@
+package br.ufsc.bridge.pec.model.territorio;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Table(name = "TB_RENDA_FAMILIAR")
+@Getter
+@Setter
+public class RendaFamiliar implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@Column(name = "CO_RENDA_FAMILIAR")
+	private Long id;
+
+}
