@@ -3,7 +3,7 @@ package br.ufsc.bridge.esus.integration.report;
 import br.gov.alnovex.report.business.api.etl.ETLException;
 import br.gov.alnovex.report.business.impl.producaoseriehistorica.common.LoadRelatorioProducaoSerieHistorica;
 import br.gov.alnovex.report.common.api.painelquadrosfichas.RelatorioProducaoSerieHistoricaDto;
-import br.gov.bradebex.esus.sql.query.SQLContext;
+import br.gov.bradebex.esus.sql.SQLContext;
 import br.ufsc.bridge.pec.backend.integration.model.RelatorioProducaoFiltro;
 import br.ufsc.bridge.pec.backend.integration.model.RelatorioSerieHistoricaResultDto;
 import br.ufsc.bridge.pec.backend.integration.relatorioproducao.RelatorioSerieHistoricaIntegrationEsusService;

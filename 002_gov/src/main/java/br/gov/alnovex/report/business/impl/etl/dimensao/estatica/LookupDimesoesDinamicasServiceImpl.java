@@ -20,7 +20,7 @@ import br.gov.alnovex.report.common.api.relatorios.DimensaoSearchDto;
 import br.gov.alnovex.report.common.api.relatorios.cadastroconsolidado.DimensaoImunobiologicoSearchDTO;
 import br.gov.alnovex.report.common.api.relatorios.cadastroconsolidado.DimensaoPovoComunidadeTradicionalSearchDTO;
 import br.gov.alnovex.report.common.api.relatorios.cadastroconsolidado.DimensaoProcedimentoSearchDTO;
-import br.gov.bradebex.esus.sql.query.SQLContext;
+import br.gov.bradebex.esus.sql.SQLContext;
 
 import com.obdelix.seriet10.common.types.PageDTO;
 

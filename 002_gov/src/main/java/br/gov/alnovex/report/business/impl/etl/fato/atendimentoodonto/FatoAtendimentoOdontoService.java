@@ -25,10 +25,10 @@ import br.gov.alnovex.report.business.impl.etl.extract.helper.ETLHelper;
 import br.gov.alnovex.report.business.impl.etl.fato.atendimentoodonto.model.FatoAtendimentoOdontoDto;
 import br.gov.alnovex.report.business.impl.etl.fato.common.MedicoesDto;
 import br.gov.alnovex.report.common.api.cypherstring.CypherString;
-import br.gov.bradebex.esus.persistence.querydslsql.meta.q4.QTbFatAtendimentoOdonto;
-import br.gov.bradebex.esus.sql.q4.TableColumnSequences;
-import br.gov.bradebex.esus.sql.q4.util.Record;
-import br.gov.bradebex.esus.sql.query.QueryDslSqlHelper;
+import br.gov.bradebex.esus.persistence.querydslsql.meta.QTbFatAtendimentoOdonto;
+import br.gov.bradebex.esus.sql.TableColumnSequences;
+import br.gov.bradebex.esus.sql.util.Record;
+import br.gov.bradebex.esus.sql.QueryDslSqlHelper;
 
 import com.performer.util.NumberUtils;
 import com.querydsl.core.types.Expression;

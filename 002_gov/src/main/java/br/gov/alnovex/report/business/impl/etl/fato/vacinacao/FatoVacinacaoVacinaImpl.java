@@ -1,9 +1,9 @@
 package br.gov.alnovex.report.business.impl.etl.fato.vacinacao;
 
-import static br.gov.bradebex.esus.persistence.querydslsql.meta.q4.QTbFatVacinacaoVacina.tbFatVacinacaoVacina;
-import static br.gov.bradebex.esus.sql.q4.TableColumnSequences.sequenceOfColumn;
-import static br.gov.bradebex.esus.sql.query.QueryDslSqlHelper.booleanExpression;
-import static br.gov.bradebex.esus.sql.query.QueryDslSqlHelper.booleanExpressionNoNull;
+import static br.gov.bradebex.esus.persistence.querydslsql.meta.QTbFatVacinacaoVacina.tbFatVacinacaoVacina;
+import static br.gov.bradebex.esus.sql.TableColumnSequences.sequenceOfColumn;
+import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpression;
+import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 import static java.lang.Boolean.TRUE;
 import static java.util.Objects.requireNonNullElse;
 
@@ -28,7 +28,7 @@ import br.gov.alnovex.report.business.api.etl.dimensao.estatica.DimensaoViaAdmin
 import br.gov.alnovex.report.business.impl.etl.context.EtlSequenceManager;
 import br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractLotacaoHeaderFicha.LotacaoFicha;
 import br.gov.bradebex.esus.cds.services.api.FichaVacinacaoService;
-import br.gov.bradebex.esus.sql.q4.util.Record;
+import br.gov.bradebex.esus.sql.util.Record;
 
 import java.util.Date;
 
