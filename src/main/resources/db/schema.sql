@@ -237,7 +237,7 @@ CREATE TABLE IF NOT EXISTS rl_deficiencia_info_sociodemo (
 CREATE TABLE IF NOT EXISTS rl_evolucao_avaliacao_ciap_cid (
 	co_seq_evolucao_aval_ciap_cid bigint NOT NULL,
 	co_atend_prof bigint,
-	co_ciap bigint,
+	co_ciap varchar(255),
 	co_cid10 bigint,
 	co_unico_problema bigint,
 	ds_nota varchar(255),
@@ -336,7 +336,7 @@ CREATE TABLE IF NOT EXISTS tb_ator_papel (
 );
 
 CREATE TABLE IF NOT EXISTS tb_cbo (
-	co_cbo_2002 bigint,
+	co_cbo_2002 varchar(255),
 	no_cbo varchar(255)
 );
 
@@ -352,7 +352,7 @@ CREATE TABLE IF NOT EXISTS tb_cds_atend_individual (
 	co_local_atend bigint,
 	co_racionalidade_saude bigint,
 	co_sexo integer,
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	dt_ultima_menstruacao timestamp,
 	nu_altura double precision,
 	nu_cartao_sus varchar(255),
@@ -429,7 +429,7 @@ CREATE TABLE IF NOT EXISTS tb_cds_cad_individual (
 	co_etnia bigint,
 	co_localidade_origem bigint,
 	co_municipio bigint,
-	co_nacionalidade bigint,
+	co_nacionalidade varchar(255),
 	co_pais bigint,
 	co_raca_cor bigint,
 	co_sexo integer,
@@ -443,7 +443,7 @@ CREATE TABLE IF NOT EXISTS tb_cds_cad_individual (
 	ds_versao_ficha varchar(255),
 	dt_cad_individual timestamp,
 	dt_entrada_brasil timestamp,
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	dt_nascimento_responsavel timestamp,
 	dt_naturalizacao timestamp,
 	dt_obito timestamp,
@@ -547,7 +547,7 @@ CREATE TABLE IF NOT EXISTS tb_cds_visita_domiciliar (
 	co_cds_visita_dom_desfecho bigint,
 	co_sexo integer,
 	co_uuid_origem_fcd varchar(255),
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	nu_altura double precision,
 	nu_cartao_sus varchar(255),
 	nu_cpf_cidadao varchar(255),
@@ -583,7 +583,7 @@ CREATE TABLE IF NOT EXISTS tb_cfg_certificado (
 );
 
 CREATE TABLE IF NOT EXISTS tb_ciap (
-	co_ciap bigint,
+	co_ciap varchar(255),
 	ds_ciap varchar(255)
 );
 
@@ -630,7 +630,7 @@ CREATE TABLE IF NOT EXISTS tb_cidadao_grupo (
 	co_seq_cidadao_grupo bigint NOT NULL,
 	co_cidadao bigint,
 	co_cidadao_master bigint,
-	dt_atualizacao date,
+	dt_atualizacao timestamp,
 	nu_cns varchar(255),
 	nu_cpf varchar(255),
 	nu_uuid_origem varchar(255),
@@ -703,7 +703,7 @@ CREATE TABLE IF NOT EXISTS tb_condicoes_saude_auto (
 CREATE TABLE IF NOT EXISTS tb_dado_rel_proc_erros (
 	co_seq_dado_rel_proc_erros bigint NOT NULL,
 	ds_stacktrace varchar(255),
-	dt_erro date,
+	dt_erro timestamp,
 	CONSTRAINT pk_dado_rel_proc_erros PRIMARY KEY (co_seq_dado_rel_proc_erros)
 );
 
@@ -712,13 +712,13 @@ CREATE TABLE IF NOT EXISTS tb_dado_rel_processamento (
 	co_ator_papel bigint,
 	co_dim_tempo_final bigint,
 	co_dim_tempo_inicio bigint,
-	dt_att_cidadao_pec_etl date,
-	dt_marca_reprocessamento date,
-	dt_processamento_conclusao date,
-	dt_processamento_consolidados date,
-	dt_processamento_inicio date,
-	dt_processamento_operacionais date,
-	dt_processamento_producao date,
+	dt_att_cidadao_pec_etl timestamp,
+	dt_marca_reprocessamento timestamp,
+	dt_processamento_conclusao timestamp,
+	dt_processamento_consolidados timestamp,
+	dt_processamento_inicio timestamp,
+	dt_processamento_operacionais timestamp,
+	dt_processamento_producao timestamp,
 	no_etapa_interrompida varchar(255),
 	CONSTRAINT pk_dado_rel_processamento PRIMARY KEY (co_seq_dado_rel_processamento)
 );
@@ -731,7 +731,7 @@ CREATE TABLE IF NOT EXISTS tb_dado_transp (
 	nu_versao_dado_serializado varchar(255),
 	st_cancelado integer,
 	st_validado integer,
-	tp_dado_transp integer,
+	tp_dado_transp bigint,
 	tp_origem_dado_transp integer,
 	CONSTRAINT pk_dado_transp PRIMARY KEY (co_seq_dado_transp)
 );
@@ -758,7 +758,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_aldeia (
 
 CREATE TABLE IF NOT EXISTS tb_dim_aleitamento (
 	co_seq_dim_aleitamento bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_aleitamento varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_aleitamento PRIMARY KEY (co_seq_dim_aleitamento)
@@ -766,7 +766,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_aleitamento (
 
 CREATE TABLE IF NOT EXISTS tb_dim_catmat (
 	co_seq_dim_catmat bigint NOT NULL,
-	co_catmat bigint,
+	co_catmat varchar(255),
 	co_dim_forma_farmaceutica bigint,
 	ds_concentracao varchar(255),
 	ds_unidade_fornecimento varchar(255),
@@ -807,7 +807,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_cidadao_pec_grupo (
 	co_cidadao bigint,
 	co_cidadao_master bigint,
 	co_fat_cidadao_pec bigint,
-	co_identificacao bigint,
+	co_identificacao varchar(255),
 	tp_identificacao integer,
 	CONSTRAINT pk_dim_cidadao_pec_grupo PRIMARY KEY (co_seq_dim_cidadao_pec_grupo)
 );
@@ -840,7 +840,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_conduta_cuidado (
 
 CREATE TABLE IF NOT EXISTS tb_dim_cuidador (
 	co_seq_dim_cuidador bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_cuidador varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_cuidador PRIMARY KEY (co_seq_dim_cuidador)
@@ -848,7 +848,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_cuidador (
 
 CREATE TABLE IF NOT EXISTS tb_dim_desfecho_visita (
 	co_seq_dim_desfecho_visita bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_desfecho_visita varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_desfecho_visita PRIMARY KEY (co_seq_dim_desfecho_visita)
@@ -902,7 +902,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_equipe (
 
 CREATE TABLE IF NOT EXISTS tb_dim_especialidade (
 	co_seq_dim_especialidade bigint NOT NULL,
-	co_especialidade bigint,
+	co_especialidade varchar(255),
 	ds_especialidade varchar(255),
 	ds_especialidade_filtro varchar(255),
 	st_registro_valido integer,
@@ -936,7 +936,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_faixa_etaria (
 
 CREATE TABLE IF NOT EXISTS tb_dim_forma_farmaceutica (
 	co_seq_dim_forma_farmaceutica bigint NOT NULL,
-	co_forma_farmaceutica bigint,
+	co_forma_farmaceutica varchar(255),
 	no_forma_farmaceutica varchar(255),
 	no_forma_farmaceutica_filtro varchar(255),
 	st_registro_valido integer,
@@ -945,7 +945,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_forma_farmaceutica (
 
 CREATE TABLE IF NOT EXISTS tb_dim_frequencia_alimentacao (
 	co_seq_dim_frequencia_aliment bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_dim_frequencia_alimentacao varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_frequencia_alimentacao PRIMARY KEY (co_seq_dim_frequencia_aliment)
@@ -975,7 +975,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_grupo_cbo (
 
 CREATE TABLE IF NOT EXISTS tb_dim_identidade_genero (
 	co_seq_dim_identidade_genero bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_identidade_genero varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_identidade_genero PRIMARY KEY (co_seq_dim_identidade_genero)
@@ -1001,7 +1001,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_inep (
 
 CREATE TABLE IF NOT EXISTS tb_dim_local_apl_vacina (
 	co_seq_dim_local_apl_vacina bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_local_apl_vacina varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_local_apl_vacina PRIMARY KEY (co_seq_dim_local_apl_vacina)
@@ -1009,7 +1009,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_local_apl_vacina (
 
 CREATE TABLE IF NOT EXISTS tb_dim_local_atendimento (
 	co_seq_dim_local_atendimento bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_filtro varchar(255),
 	ds_local_atendimento varchar(255),
 	nu_identificador varchar(255),
@@ -1018,7 +1018,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_local_atendimento (
 
 CREATE TABLE IF NOT EXISTS tb_dim_modalidade_ad (
 	co_seq_dim_modalidade_ad bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_modalidade_ad varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_modalidade_ad PRIMARY KEY (co_seq_dim_modalidade_ad)
@@ -1027,7 +1027,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_modalidade_ad (
 CREATE TABLE IF NOT EXISTS tb_dim_municipio (
 	co_seq_dim_municipio bigint NOT NULL,
 	co_dim_uf bigint,
-	co_ibge bigint,
+	co_ibge varchar(255),
 	ds_filtro varchar(255),
 	no_municipio varchar(255),
 	st_registro_valido integer,
@@ -1036,15 +1036,15 @@ CREATE TABLE IF NOT EXISTS tb_dim_municipio (
 
 CREATE TABLE IF NOT EXISTS tb_dim_nacionalidade (
 	co_seq_dim_nacionalidade bigint NOT NULL,
-	co_nacionalidade bigint,
-	co_ordem bigint,
+	co_nacionalidade varchar(255),
+	co_ordem integer,
 	ds_nacionalidade varchar(255),
 	CONSTRAINT pk_dim_nacionalidade PRIMARY KEY (co_seq_dim_nacionalidade)
 );
 
 CREATE TABLE IF NOT EXISTS tb_dim_pais (
 	co_seq_dim_pais bigint NOT NULL,
-	co_cadsus bigint,
+	co_cadsus varchar(255),
 	CONSTRAINT pk_dim_pais PRIMARY KEY (co_seq_dim_pais)
 );
 
@@ -1072,7 +1072,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_prioridade_cuidado (
 
 CREATE TABLE IF NOT EXISTS tb_dim_procedencia_origem (
 	co_seq_dim_procedencia_origem bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_procedencia_origem varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_procedencia_origem PRIMARY KEY (co_seq_dim_procedencia_origem)
@@ -1080,7 +1080,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_procedencia_origem (
 
 CREATE TABLE IF NOT EXISTS tb_dim_procedimento (
 	co_seq_dim_procedimento bigint NOT NULL,
-	co_proced bigint,
+	co_proced varchar(255),
 	co_seq_dim_proced_ref_ab bigint,
 	ds_filtro varchar(255),
 	ds_proced varchar(255),
@@ -1099,7 +1099,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_profissional (
 
 CREATE TABLE IF NOT EXISTS tb_dim_raca_cor (
 	co_seq_dim_raca_cor bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_raca_cor varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_raca_cor PRIMARY KEY (co_seq_dim_raca_cor)
@@ -1107,7 +1107,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_raca_cor (
 
 CREATE TABLE IF NOT EXISTS tb_dim_racionalidade_saude (
 	co_seq_dim_racionalidade_saude bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	no_racionalidade_saude varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_racionalidade_saude PRIMARY KEY (co_seq_dim_racionalidade_saude)
@@ -1115,7 +1115,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_racionalidade_saude (
 
 CREATE TABLE IF NOT EXISTS tb_dim_sexo (
 	co_seq_dim_sexo bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_sexo varchar(255),
 	nu_identificador varchar(255),
 	sg_sexo varchar(255),
@@ -1130,7 +1130,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_situacao_problema (
 
 CREATE TABLE IF NOT EXISTS tb_dim_situacao_trabalho (
 	co_seq_dim_situacao_trabalho bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_dim_situacao_trabalho varchar(255),
 	ds_filtro varchar(255),
 	nu_identificador varchar(255),
@@ -1149,7 +1149,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tempo (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tempo_morador_rua (
 	co_seq_dim_tempo_morador_rua bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_dim_tempo_morador_rua varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tempo_morador_rua PRIMARY KEY (co_seq_dim_tempo_morador_rua)
@@ -1157,7 +1157,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tempo_morador_rua (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_abastecimento_agua (
 	co_seq_dim_tipo_abastec_agua bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_abastecimento_agua varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_abastecimento_agua PRIMARY KEY (co_seq_dim_tipo_abastec_agua)
@@ -1165,7 +1165,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_abastecimento_agua (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_acesso_domicilio (
 	co_seq_dim_tipo_acesso_domicil bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_acesso_domicilio varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_acesso_domicilio PRIMARY KEY (co_seq_dim_tipo_acesso_domicil)
@@ -1173,7 +1173,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_acesso_domicilio (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_atendimento (
 	co_seq_dim_tipo_atendimento bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_filtro varchar(255),
 	ds_tipo_atendimento varchar(255),
 	nu_identificador varchar(255),
@@ -1182,7 +1182,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_atendimento (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_atividade (
 	co_seq_dim_tipo_atividade bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_atividade varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_atividade PRIMARY KEY (co_seq_dim_tipo_atividade)
@@ -1190,7 +1190,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_atividade (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_condicao_peso (
 	co_seq_dim_tipo_condicao_peso bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_dim_tipo_condicao_peso varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_condicao_peso PRIMARY KEY (co_seq_dim_tipo_condicao_peso)
@@ -1198,7 +1198,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_condicao_peso (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_consulta_odonto (
 	co_seq_dim_tipo_cnsulta_odonto bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_consulta_odonto varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_consulta_odonto PRIMARY KEY (co_seq_dim_tipo_cnsulta_odonto)
@@ -1206,7 +1206,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_consulta_odonto (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_destino_lixo (
 	co_seq_dim_tipo_destino_lixo bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_destino_lixo varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_destino_lixo PRIMARY KEY (co_seq_dim_tipo_destino_lixo)
@@ -1214,7 +1214,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_destino_lixo (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_domicilio (
 	co_seq_dim_tipo_domicilio bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_domicilio varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_domicilio PRIMARY KEY (co_seq_dim_tipo_domicilio)
@@ -1222,7 +1222,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_domicilio (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_elegibilidade (
 	co_seq_dim_tipo_elegibilidade bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_elegibilidade varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_elegibilidade PRIMARY KEY (co_seq_dim_tipo_elegibilidade)
@@ -1230,7 +1230,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_elegibilidade (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_endereco (
 	co_seq_dim_tipo_endereco bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_endereco varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_endereco PRIMARY KEY (co_seq_dim_tipo_endereco)
@@ -1238,7 +1238,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_endereco (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_escoamento_sanitar (
 	co_seq_dim_tipo_escoamento_snt bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_escoamento_sanitario varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_escoamento_sanitar PRIMARY KEY (co_seq_dim_tipo_escoamento_snt)
@@ -1246,7 +1246,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_escoamento_sanitar (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_escolaridade (
 	co_seq_dim_tipo_escolaridade bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_dim_tipo_escolaridade varchar(255),
 	ds_filtro varchar(255),
 	nu_identificador varchar(255),
@@ -1261,7 +1261,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_ficha (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_glicemia (
 	co_seq_dim_tipo_glicemia bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_glicemia varchar(255),
 	ds_tipo_glicemia_filtro varchar(255),
 	nu_identificador varchar(255),
@@ -1270,7 +1270,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_glicemia (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_imovel (
 	co_seq_dim_tipo_imovel bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_filtro varchar(255),
 	ds_tipo_imovel varchar(255),
 	nu_identificador varchar(255),
@@ -1279,7 +1279,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_imovel (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_localizacao (
 	co_seq_dim_tipo_localizacao bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_localizacao varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_localizacao PRIMARY KEY (co_seq_dim_tipo_localizacao)
@@ -1293,7 +1293,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_logradouro (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_material_parede (
 	co_seq_dim_tipo_material_pared bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_material_parede varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_material_parede PRIMARY KEY (co_seq_dim_tipo_material_pared)
@@ -1301,7 +1301,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_material_parede (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_orientacao_sexual (
 	co_seq_dim_tipo_orientacao_sxl bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_dim_tipo_orientacao_sexual varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_orientacao_sexual PRIMARY KEY (co_seq_dim_tipo_orientacao_sxl)
@@ -1322,7 +1322,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_origem_dado_transp (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_origem_energ_elet (
 	co_seq_dim_tp_org_energia_elet bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_origem_energia_eletric varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_origem_energ_elet PRIMARY KEY (co_seq_dim_tp_org_energia_elet)
@@ -1330,7 +1330,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_origem_energ_elet (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_parentesco (
 	co_seq_dim_tipo_parentesco bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_filtro varchar(255),
 	ds_tipo_parentesco varchar(255),
 	nu_identificador varchar(255),
@@ -1345,7 +1345,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_participacao_atend (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_posse_terra (
 	co_seq_dim_tipo_posse_terra bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_posse_terra varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_posse_terra PRIMARY KEY (co_seq_dim_tipo_posse_terra)
@@ -1353,7 +1353,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_posse_terra (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_renda_familiar (
 	co_seq_dim_tipo_renda_familiar bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_renda_familiar varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_renda_familiar PRIMARY KEY (co_seq_dim_tipo_renda_familiar)
@@ -1361,7 +1361,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_renda_familiar (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_saida_cadastro (
 	co_seq_dim_tipo_saida_cadastro bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_dim_tipo_saida_cadastro varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_saida_cadastro PRIMARY KEY (co_seq_dim_tipo_saida_cadastro)
@@ -1369,7 +1369,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_saida_cadastro (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_situacao_moradia (
 	co_seq_dim_tipo_situacao_morad bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_situacao_moradia varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_situacao_moradia PRIMARY KEY (co_seq_dim_tipo_situacao_morad)
@@ -1377,7 +1377,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_situacao_moradia (
 
 CREATE TABLE IF NOT EXISTS tb_dim_tipo_tratamento_agua (
 	co_seq_dim_tipo_tratament_agua bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_tipo_tratamento_agua varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_tipo_tratamento_agua PRIMARY KEY (co_seq_dim_tipo_tratament_agua)
@@ -1385,7 +1385,7 @@ CREATE TABLE IF NOT EXISTS tb_dim_tipo_tratamento_agua (
 
 CREATE TABLE IF NOT EXISTS tb_dim_turno (
 	co_seq_dim_turno bigint NOT NULL,
-	co_ordem bigint,
+	co_ordem integer,
 	ds_turno varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_turno PRIMARY KEY (co_seq_dim_turno)
@@ -1484,7 +1484,7 @@ CREATE TABLE IF NOT EXISTS tb_estrategia_vacinacao (
 
 CREATE TABLE IF NOT EXISTS tb_etl_auxiliar_number (
 	co_seq_etl_auxiliar_number bigint NOT NULL,
-	nu_valor_para_processar varchar(255),
+	nu_valor_para_processar bigint,
 	CONSTRAINT pk_etl_auxiliar_number PRIMARY KEY (co_seq_etl_auxiliar_number)
 );
 
@@ -1572,7 +1572,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_atend_dom_prob_cond (
 	co_fat_atend_domiciliar bigint,
 	co_sequencial_evolucao bigint,
 	co_unico_evolucao bigint,
-	nu_atendimento varchar(255),
+	nu_atendimento integer,
 	nu_uuid_dado_transp varchar(255),
 	nu_uuid_ficha varchar(255),
 	nu_uuid_problema varchar(255),
@@ -1665,7 +1665,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_atendimento_domiciliar (
 	ds_filtro_cids varchar(255),
 	ds_filtro_procedimentos varchar(255),
 	dt_nascimento date,
-	nu_atendimento varchar(255),
+	nu_atendimento integer,
 	nu_cns varchar(255),
 	nu_cpf_cidadao varchar(255),
 	nu_uuid_ficha varchar(255),
@@ -1674,7 +1674,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_atendimento_domiciliar (
 	st_condic_acomp_pre_operatorio integer,
 	st_condic_acompanham_nutricion integer,
 	st_condic_adapt_uso_ortes_prot integer,
-	st_condic_cuidd_paliat_noncol integer,
+	st_condic_cuidd_paliat_n_oncol integer,
 	st_condic_cuidd_paliat_oncolog integer,
 	st_condic_dialise_peritonial integer,
 	st_condic_domiciliado integer,
@@ -1732,9 +1732,9 @@ CREATE TABLE IF NOT EXISTS tb_fat_atendimento_individual (
 	ds_filtro_cids varchar(255),
 	ds_filtro_proced_avaliados varchar(255),
 	ds_filtro_proced_solicitados varchar(255),
-	dt_final_atendimento date,
+	dt_final_atendimento timestamp,
 	dt_inicial_atendimento timestamp,
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	nu_altura double precision,
 	nu_atendimento integer,
 	nu_circ_abdominal double precision,
@@ -1812,11 +1812,11 @@ CREATE TABLE IF NOT EXISTS tb_fat_atendimento_odonto (
 	ds_filtro_proced_avaliados varchar(255),
 	ds_filtro_proced_solicitados varchar(255),
 	ds_filtro_procedimentos varchar(255),
-	dt_final_atendimento date,
-	dt_inicial_atendimento date,
+	dt_final_atendimento timestamp,
+	dt_inicial_atendimento timestamp,
 	dt_nascimento date,
 	nu_altura double precision,
-	nu_atendimento varchar(255),
+	nu_atendimento integer,
 	nu_circ_abdominal double precision,
 	nu_cns varchar(255),
 	nu_cpf_cidadao varchar(255),
@@ -1885,9 +1885,9 @@ CREATE TABLE IF NOT EXISTS tb_fat_atividade_coletiva (
 	ds_filtro_public_alvo varchar(255),
 	ds_filtro_tema_para_saude varchar(255),
 	ds_filtro_tema_reuniao varchar(255),
-	nu_avaliacoes_alteradas varchar(255),
-	nu_participantes varchar(255),
-	nu_participantes_registrados varchar(255),
+	nu_avaliacoes_alteradas integer,
+	nu_participantes integer,
+	nu_participantes_registrados integer,
 	nu_uuid_ficha varchar(255),
 	st_pse_educacao integer,
 	st_pse_saude integer,
@@ -2044,7 +2044,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_avaliacao_elegibilidade (
 	st_condic_acomp_pre_operatorio integer,
 	st_condic_acompanham_nutricion integer,
 	st_condic_adapt_uso_ortes_prot integer,
-	st_condic_cuidd_paliat_noncol integer,
+	st_condic_cuidd_paliat_n_oncol integer,
 	st_condic_cuidd_paliat_oncolog integer,
 	st_condic_dialise_peritonial integer,
 	st_condic_domiciliado integer,
@@ -2121,7 +2121,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_cad_domiciliar (
 	co_dim_tipo_tratamento_agua bigint,
 	co_dim_unidade_saude bigint,
 	ds_filtro_tipo_renda_familiar varchar(255),
-	nu_comodo varchar(255),
+	nu_comodo integer,
 	nu_micro_area varchar(255),
 	nu_uuid_ficha varchar(255),
 	nu_uuid_ficha_origem varchar(255),
@@ -2213,13 +2213,11 @@ CREATE TABLE IF NOT EXISTS tb_fat_cad_individual (
 	st_diabete integer,
 	st_doenca_card_insuficiencia integer,
 	st_doenca_card_n_sabe integer,
-	st_doenca_card_nsabe integer,
 	st_doenca_card_outro integer,
 	st_doenca_cardiaca integer,
 	st_doenca_respira_asma integer,
 	st_doenca_respira_dpoc_enfisem integer,
 	st_doenca_respira_n_sabe integer,
-	st_doenca_respira_nsabe integer,
 	st_doenca_respira_outra integer,
 	st_doenca_respiratoria integer,
 	st_domiciliado integer,
@@ -2589,7 +2587,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_op_acompanhamento_idosa (
 	co_seq_fat_op_acomp_idosa bigint NOT NULL,
 	co_fat_cidadao_pec bigint,
 	dt_ult_avaliacao_mltdimensionl date,
-	ultimo_co_fat_ivcf varchar(255),
+	ultimo_co_fat_ivcf bigint,
 	CONSTRAINT pk_fat_op_acompanhamento_idosa PRIMARY KEY (co_seq_fat_op_acomp_idosa)
 );
 
@@ -2614,9 +2612,9 @@ CREATE TABLE IF NOT EXISTS tb_fat_proced_atend (
 	ds_filtro_procedimento varchar(255),
 	dt_final_atendimento timestamp,
 	dt_inicial_atendimento timestamp,
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	nu_altura double precision,
-	nu_atendimento bigint,
+	nu_atendimento integer,
 	nu_circ_abdominal double precision,
 	nu_cns varchar(255),
 	nu_cpf_cidadao varchar(255),
@@ -2651,7 +2649,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_proced_atend_proced (
 	co_dim_unidade_saude bigint,
 	co_fat_cidadao_pec bigint,
 	co_fat_procedimento bigint,
-	nu_atendimento varchar(255),
+	nu_atendimento integer,
 	st_escuta_inicial integer,
 	CONSTRAINT pk_fat_proced_atend_proced PRIMARY KEY (co_seq_fat_proced_atend_proced)
 );
@@ -2766,7 +2764,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_vacinacao (
 	ds_filtro_lote varchar(255),
 	dt_final_atendimento timestamp,
 	dt_inicial_atendimento timestamp,
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	nu_atendimento integer,
 	nu_cns varchar(255),
 	nu_cpf_cidadao varchar(255),
@@ -2803,7 +2801,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_vacinacao_vacina (
 	ds_anvisa_protocolo_versao varchar(255),
 	no_fabricante varchar(255),
 	no_lote varchar(255),
-	nu_atendimento varchar(255),
+	nu_atendimento integer,
 	nu_uuid_dado_transp varchar(255),
 	nu_uuid_ficha varchar(255),
 	st_aplicado_exterior integer,
@@ -2898,7 +2896,7 @@ CREATE TABLE IF NOT EXISTS tb_guia_encaminhamento (
 	co_seq_encaminhamento bigint NOT NULL,
 	co_atend_prof bigint,
 	co_cbo bigint,
-	co_ciap bigint,
+	co_ciap varchar(255),
 	co_cid10 bigint,
 	co_classificacao_prioridade_cc bigint,
 	co_prontuario bigint,
@@ -2975,10 +2973,10 @@ CREATE TABLE IF NOT EXISTS tb_local_atend (
 );
 
 CREATE TABLE IF NOT EXISTS tb_localidade (
-	co_ibge bigint,
+	co_ibge varchar(255),
 	co_uf bigint,
 	no_localidade varchar(255),
-	tp_localidade integer
+	tp_localidade bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_medicamento (
@@ -2991,7 +2989,7 @@ CREATE TABLE IF NOT EXISTS tb_medicamento (
 );
 
 CREATE TABLE IF NOT EXISTS tb_medicamento_catmat (
-	co_catmat bigint,
+	co_catmat varchar(255),
 	co_medicamento bigint,
 	co_medicamento_catmat bigint
 );
@@ -3070,7 +3068,7 @@ CREATE TABLE IF NOT EXISTS tb_pre_natal (
 
 CREATE TABLE IF NOT EXISTS tb_problema (
 	co_seq_problema bigint NOT NULL,
-	co_ciap bigint,
+	co_ciap varchar(255),
 	co_cid10 bigint,
 	co_prontuario bigint,
 	co_ultimo_problema_evolucao bigint,
@@ -3096,27 +3094,27 @@ CREATE TABLE IF NOT EXISTS tb_problema_evolucao (
 );
 
 CREATE TABLE IF NOT EXISTS tb_proced (
-	co_proced bigint,
-	co_proced_grupo bigint,
+	co_proced varchar(255),
+	co_proced_grupo varchar(255),
 	no_proced varchar(255)
 );
 
 CREATE TABLE IF NOT EXISTS tb_proced_forma_organizacional (
-	co_proced_grupo bigint,
-	co_proced_subgrupo bigint,
+	co_proced_grupo varchar(255),
+	co_proced_subgrupo varchar(255),
 	no_proced_forma_organizacional varchar(255),
 	nu_ms varchar(255)
 );
 
 CREATE TABLE IF NOT EXISTS tb_proced_grupo (
-	co_proced_grupo bigint,
+	co_proced_grupo varchar(255),
 	no_proced_grupo varchar(255),
 	nu_ms varchar(255)
 );
 
 CREATE TABLE IF NOT EXISTS tb_proced_subgrupo (
-	co_proced_grupo bigint,
-	co_proced_subgrupo bigint,
+	co_proced_grupo varchar(255),
+	co_proced_subgrupo varchar(255),
 	no_proced_subgrupo varchar(255),
 	nu_ms varchar(255)
 );
@@ -3148,7 +3146,7 @@ CREATE TABLE IF NOT EXISTS tb_receita_medicamento (
 	co_seq_receita_medicamento bigint NOT NULL,
 	co_aplicacao_medicamento bigint,
 	co_atend_prof bigint,
-	co_ciap bigint,
+	co_ciap varchar(255),
 	co_cid10 bigint,
 	co_medicamento bigint,
 	co_receita_uso_continuo_grupo bigint,
@@ -3192,10 +3190,10 @@ CREATE TABLE IF NOT EXISTS tb_relatorio_processamento (
 	co_dado_transp bigint,
 	co_seq_dado_rel_processamento bigint,
 	ds_mensagem_erro varchar(255),
-	dt_processamento date,
+	dt_processamento timestamp,
 	st_processamento integer,
 	st_reprocessar integer,
-	tp_dado_transp integer,
+	tp_dado_transp bigint,
 	CONSTRAINT pk_relatorio_processamento PRIMARY KEY (co_seq_relatorio_processamento)
 );
 
@@ -3292,7 +3290,7 @@ CREATE TABLE IF NOT EXISTS tl_cds_atend_individual (
 	co_racionalidade_saude bigint,
 	co_seq_cds_atend_individual bigint,
 	co_sexo integer,
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	dt_ultima_menstruacao timestamp,
 	nu_altura double precision,
 	nu_cartao_sus varchar(255),
@@ -3372,7 +3370,7 @@ CREATE TABLE IF NOT EXISTS tl_cds_cad_individual (
 	co_etnia bigint,
 	co_localidade_origem bigint,
 	co_municipio bigint,
-	co_nacionalidade bigint,
+	co_nacionalidade varchar(255),
 	co_pais bigint,
 	co_raca_cor bigint,
 	co_seq_cds_cad_individual bigint,
@@ -3387,7 +3385,7 @@ CREATE TABLE IF NOT EXISTS tl_cds_cad_individual (
 	ds_versao_ficha varchar(255),
 	dt_cad_individual timestamp,
 	dt_entrada_brasil timestamp,
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	dt_nascimento_responsavel timestamp,
 	dt_naturalizacao timestamp,
 	dt_obito timestamp,
@@ -3428,7 +3426,7 @@ CREATE TABLE IF NOT EXISTS tl_cds_visita_domiciliar (
 	co_seq_cds_visita_domiciliar bigint,
 	co_sexo integer,
 	co_uuid_origem_fcd varchar(255),
-	dt_nascimento timestamp,
+	dt_nascimento date,
 	nu_altura double precision,
 	nu_cartao_sus varchar(255),
 	nu_cpf_cidadao varchar(255),

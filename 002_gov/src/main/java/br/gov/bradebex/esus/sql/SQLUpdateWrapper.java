@@ -38,6 +38,12 @@ public class SQLUpdateWrapper extends SQLUpdateClause {
 	}
 
 	@Override
+	public SQLUpdateWrapper where(Predicate condition) {
+		super.where(condition);
+		return this;
+	}
+
+	@Override
 	public SQLUpdateWrapper where(Predicate... conditions) {
 		super.where(conditions);
 		return this;

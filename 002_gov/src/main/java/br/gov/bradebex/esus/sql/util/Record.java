@@ -2,7 +2,6 @@ package br.gov.bradebex.esus.sql.util;
 
 import com.mysema.query.sql.RelationalPath;
 import com.mysema.query.types.Expression;
-import com.mysema.query.types.Path;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,23 +19,23 @@ public class Record {
 		this.table = table;
 	}
 
-	public <T> Record set(Path<T> path, T value) {
+	public <T> Record set(Expression<T> path, T value) {
 		values.put(path, value);
 		return this;
 	}
 
-	public <T> Record set(Path<T> path, Expression<? extends T> expression) {
+	public <T> Record set(Expression<T> path, Expression<? extends T> expression) {
 		values.put(path, expression);
 		return this;
 	}
 
-	public <T> Record setNull(Path<T> path) {
+	public <T> Record setNull(Expression<T> path) {
 		values.put(path, null);
 		return this;
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T get(Path<T> path) {
+	public <T> T get(Expression<T> path) {
 		return (T) values.get(path);
 	}
 
