@@ -28,7 +28,6 @@ public class SQLContext {
 		this.dataSource = dataSource;
 		this.configuration = new Configuration(new PostgresTemplates());
 		this.configuration.register(new CypherStringType());
-		this.configuration.addListener(new SpringConnection.ReleaseListener());
 	}
 
 	public SQLQuery newQuery() {
