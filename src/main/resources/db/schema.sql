@@ -4,7 +4,7 @@
 -- Primary keys co_seq_* take their values from the sequence that TableColumnSequences names; the dimension
 -- sequences start at 100, below which the seeded rows of db/data.sql (and the "not informed" id 1) sit.
 
-CREATE SEQUENCE IF NOT EXISTS revinfo_seq;
+CREATE SEQUENCE IF NOT EXISTS hibernate_sequence;
 CREATE SEQUENCE IF NOT EXISTS sq_agendado_coseqagendado;
 CREATE SEQUENCE IF NOT EXISTS sq_atendprof_coseqatendprof;
 CREATE SEQUENCE IF NOT EXISTS sq_atorpapel_coseqatorpapel INCREMENT BY 50;
@@ -15,11 +15,9 @@ CREATE SEQUENCE IF NOT EXISTS sq_cdsvstdomclr_coseqvstdomclr;
 CREATE SEQUENCE IF NOT EXISTS sq_cfgcertificado_coseq;
 CREATE SEQUENCE IF NOT EXISTS sq_cidadao;
 CREATE SEQUENCE IF NOT EXISTS sq_cidadao_grupo;
-CREATE SEQUENCE IF NOT EXISTS sq_cidadao_nucleo_familiar;
 CREATE SEQUENCE IF NOT EXISTS sq_condicoes_saude_auto;
 CREATE SEQUENCE IF NOT EXISTS sq_dado_rel_proc_erros;
 CREATE SEQUENCE IF NOT EXISTS sq_dado_rel_processamento;
-CREATE SEQUENCE IF NOT EXISTS sq_dado_transp;
 CREATE SEQUENCE IF NOT EXISTS sq_dim_agrupador_filtro START WITH 100;
 CREATE SEQUENCE IF NOT EXISTS sq_dim_aldeia START WITH 100;
 CREATE SEQUENCE IF NOT EXISTS sq_dim_aleitamento START WITH 100;
@@ -238,7 +236,7 @@ CREATE TABLE IF NOT EXISTS rl_deficiencia_info_sociodemo (
 CREATE TABLE IF NOT EXISTS rl_evolucao_avaliacao_ciap_cid (
 	co_seq_evolucao_aval_ciap_cid bigint NOT NULL,
 	co_atend_prof bigint,
-	co_ciap varchar(255),
+	co_ciap bigint,
 	co_cid10 bigint,
 	co_unico_problema bigint,
 	ds_nota varchar(255),
@@ -274,7 +272,8 @@ CREATE TABLE IF NOT EXISTS tb_agendado (
 CREATE TABLE IF NOT EXISTS tb_aldeia (
 	co_aldeia bigint,
 	co_polo_base bigint,
-	no_aldeia varchar(255)
+	no_aldeia varchar(255),
+	co_seq_aldeia bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_assinatura_eletronica_atend (
@@ -338,7 +337,8 @@ CREATE TABLE IF NOT EXISTS tb_ator_papel (
 
 CREATE TABLE IF NOT EXISTS tb_cbo (
 	co_cbo_2002 varchar(255),
-	no_cbo varchar(255)
+	no_cbo varchar(255),
+	co_seq_cbo bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_cds_atend_individual (
@@ -430,7 +430,7 @@ CREATE TABLE IF NOT EXISTS tb_cds_cad_individual (
 	co_etnia bigint,
 	co_localidade_origem bigint,
 	co_municipio bigint,
-	co_nacionalidade varchar(255),
+	co_nacionalidade bigint,
 	co_pais bigint,
 	co_raca_cor bigint,
 	co_sexo integer,
@@ -585,7 +585,9 @@ CREATE TABLE IF NOT EXISTS tb_cfg_certificado (
 
 CREATE TABLE IF NOT EXISTS tb_ciap (
 	co_ciap varchar(255),
-	ds_ciap varchar(255)
+	ds_ciap varchar(255),
+	co_seq_ciap bigint,
+	co_cid10 bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_cid_10 (
@@ -602,8 +604,82 @@ CREATE TABLE IF NOT EXISTS tb_cidadao (
 	nu_cns varchar(255),
 	nu_telefone_celular varchar(255),
 	st_faleceu integer,
-	tp_identidade_genero integer,
-	CONSTRAINT pk_cidadao PRIMARY KEY (co_seq_cidadao)
+	tp_identidade_genero varchar,
+	CONSTRAINT pk_cidadao PRIMARY KEY (co_seq_cidadao),
+	ds_area varchar,
+	st_ativo integer,
+	st_ativo_para_exibicao integer,
+	ds_cep varchar,
+	nu_cpf varchar,
+	st_dados_obito_cadsus integer,
+	dt_atualizado timestamp,
+	dt_entrada_brasil timestamp,
+	dt_naturalizacao timestamp,
+	dt_obito date,
+	st_desconhece_nome_mae integer,
+	st_desconhece_nome_pai integer,
+	st_deseja_informar_identidade_genero integer,
+	st_deseja_informar_orientacao_sexual integer,
+	dt_atualizado_cadsus date,
+	dt_nascimento_cuidador timestamp,
+	dt_nascimento_responsavel timestamp,
+	dt_ultima_ficha date,
+	ds_email varchar,
+	ds_endereco_cep varchar,
+	ds_endereco_complemento varchar,
+	ds_endereco_descricao_logradouro varchar,
+	ds_endereco_nome_do_bairro varchar,
+	ds_endereco_nome_do_bairro_no_filtro varchar,
+	ds_endereco_numero varchar,
+	ds_endereco_ponto_referencia varchar,
+	st_endereco_sem_numero integer,
+	co_etnia bigint,
+	nu_localidade bigint,
+	ds_localidade_exterior varchar,
+	co_localidade_nascimento bigint,
+	ds_micro_area varchar,
+	co_nacionalidade bigint,
+	st_nao_possui_cuidador integer,
+	ds_nis_pis_pasep varchar,
+	no_cuidador varchar,
+	no_filtro varchar,
+	no_mae varchar,
+	no_mae_filtro varchar,
+	no_pai varchar,
+	no_responsavel varchar,
+	nu_cns_cuidador varchar,
+	nu_cns_responsavel varchar,
+	nu_cpf_cuidador varchar,
+	nu_cpf_responsavel varchar,
+	nu_documento_obito varchar,
+	nu_familia varchar,
+	tp_orientacao_sexual_db_enum varchar,
+	co_pais_nascimento bigint,
+	ds_portaria_naturalizacao varchar,
+	co_raca_cor bigint,
+	st_compartilha_prontuario integer,
+	st_registro_cadsus integer,
+	st_status_fora_area integer,
+	ds_telefone_contato varchar,
+	ds_telefone_residencial varchar,
+	st_territorio_utiliza_cpf integer,
+	nu_tipo_logradouro bigint,
+	tp_tipo_sanguineo varchar,
+	nu_uf bigint,
+	st_unificado integer,
+	nu_uuid varchar,
+	nu_uuid_ultima_ficha varchar,
+	co_aldeia_residencia bigint,
+	co_dsei_residencia bigint,
+	co_localidade_endereco bigint,
+	co_aldeia bigint,
+	co_escolaridade bigint,
+	co_estado_civil bigint,
+	co_ocupacao bigint,
+	co_pais_exterior bigint,
+	co_polo_base_residencia bigint,
+	co_tipo_cuidador bigint,
+	co_tipo_endereco bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_cidadao_aldeado (
@@ -726,15 +802,20 @@ CREATE TABLE IF NOT EXISTS tb_dado_rel_processamento (
 
 CREATE TABLE IF NOT EXISTS tb_dado_transp (
 	co_seq_dado_transp bigint NOT NULL,
-	co_unico_dado_serializado bigint,
-	co_unico_ficha bigint,
+	co_unico_dado_serializado varchar,
+	co_unico_ficha varchar,
 	im_dado_serializado bytea,
 	nu_versao_dado_serializado varchar(255),
 	st_cancelado integer,
 	st_validado integer,
 	tp_dado_transp bigint,
 	tp_origem_dado_transp integer,
-	CONSTRAINT pk_dado_transp PRIMARY KEY (co_seq_dado_transp)
+	CONSTRAINT pk_dado_transp PRIMARY KEY (co_seq_dado_transp),
+	nu_cnes_dado_serializado varchar,
+	co_ibge varchar,
+	st_dado_recebido_competencia integer,
+	nu_ine_dado_serializado varchar,
+	nu_revisao integer
 );
 
 CREATE TABLE IF NOT EXISTS tb_dim_agrupador_filtro (
@@ -1433,7 +1514,9 @@ CREATE TABLE IF NOT EXISTS tb_dose_imunobiologico (
 
 CREATE TABLE IF NOT EXISTS tb_dsei (
 	co_dsei bigint,
-	no_dsei varchar(255)
+	no_dsei varchar(255),
+	co_seq_dsei bigint,
+	co_uf bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_envio_rnds (
@@ -2478,7 +2561,47 @@ CREATE TABLE IF NOT EXISTS tb_fat_consolidado_cidadao_fvd (
 CREATE TABLE IF NOT EXISTS tb_fat_cuidado_compartilhado (
 	co_seq_fat_cuidado_compartilhado bigint NOT NULL,
 	co_fat_cidadao_pec bigint,
-	CONSTRAINT pk_fat_cuidado_compartilhado PRIMARY KEY (co_seq_fat_cuidado_compartilhado)
+	CONSTRAINT pk_fat_cuidado_compartilhado PRIMARY KEY (co_seq_fat_cuidado_compartilhado),
+	ds_cns_cidadao varchar,
+	nu_codigo_sequencial_evolucao integer,
+	ds_cpf_cidadao varchar,
+	dt_criacao_cuidado timestamp,
+	dt_evolucao timestamp,
+	dt_evolucao_anterior timestamp,
+	dt_nascimento_cidadao date,
+	st_is_executante integer,
+	nu_uuid_cuidado varchar,
+	nu_uuid_dado_transp varchar,
+	nu_uuid_evolucao varchar,
+	nu_uuid_ficha_origem varchar,
+	nu_tp_dado_transp_ficha_origem bigint,
+	co_dim_cbo_evolucao bigint,
+	co_dim_cbo_executante bigint,
+	co_dim_cbo_solicitante bigint,
+	co_dim_equipe_evolucao bigint,
+	co_dim_equipe_executante bigint,
+	co_dim_equipe_solicitante bigint,
+	co_dim_municipio_evolucao bigint,
+	co_dim_municipio_executante bigint,
+	co_dim_municipio_solicitante bigint,
+	co_dim_profissional_evolucao bigint,
+	co_dim_profissional_executante bigint,
+	co_dim_profissional_solicitante bigint,
+	co_dim_reclassificacao_prioridade bigint,
+	co_dim_unidade_saude_evolucao bigint,
+	co_dim_unidade_saude_executante bigint,
+	co_dim_unidade_saude_solicitante bigint,
+	co_dimensao_ciap bigint,
+	co_dimensao_cid10 bigint,
+	co_dimensao_conduta_cuidado bigint,
+	co_dimensao_faixa_etaria bigint,
+	co_dimensao_prioridade_cuidado bigint,
+	co_dimensao_sexo bigint,
+	co_dimensao_tempo bigint,
+	co_dimensao_tipo_origem bigint,
+	co_dimensao_tipo_origem_dado_transp bigint,
+	co_dimensao_turno bigint,
+	co_fato_cidadao_pec bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_fat_familia (
@@ -2589,7 +2712,10 @@ CREATE TABLE IF NOT EXISTS tb_fat_op_acompanhamento_idosa (
 	co_fat_cidadao_pec bigint,
 	dt_ult_avaliacao_mltdimensionl date,
 	ultimo_co_fat_ivcf bigint,
-	CONSTRAINT pk_fat_op_acompanhamento_idosa PRIMARY KEY (co_seq_fat_op_acomp_idosa)
+	CONSTRAINT pk_fat_op_acompanhamento_idosa PRIMARY KEY (co_seq_fat_op_acomp_idosa),
+	dt_ultima_aval_multi timestamp,
+	co_fato_cidadao_pec bigint,
+	co_ultimo_fato_ivcf bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_fat_proced_atend (
@@ -2672,7 +2798,8 @@ CREATE TABLE IF NOT EXISTS tb_fat_procedimento (
 	nr_proc_consdd_pressao_arteria integer,
 	nr_proc_consdd_temperatura integer,
 	nu_uuid_ficha varchar(255),
-	CONSTRAINT pk_fat_procedimento PRIMARY KEY (co_seq_fat_procedimento)
+	CONSTRAINT pk_fat_procedimento PRIMARY KEY (co_seq_fat_procedimento),
+	co_dim_procedimento bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_fat_rel_op_crianca (
@@ -2741,7 +2868,25 @@ CREATE TABLE IF NOT EXISTS tb_fat_solicitacao_oci (
 	nu_cpf_cidadao varchar(255),
 	nu_uuid_dado_transp varchar(255),
 	nu_uuid_ficha varchar(255),
-	CONSTRAINT pk_fat_solicitacao_oci PRIMARY KEY (co_seq_fat_oci)
+	CONSTRAINT pk_fat_solicitacao_oci PRIMARY KEY (co_seq_fat_oci),
+	ds_cns_cidadao varchar,
+	ds_cpf_cidadao varchar,
+	ds_uuid_dado_transp varchar,
+	ds_uuid_ficha varchar,
+	co_cidadao_pec bigint,
+	co_dimensao_cbo bigint,
+	co_dimensao_cbo_secundario bigint,
+	co_dimensao_equipe bigint,
+	co_dimensao_equipe_secundario bigint,
+	co_dimensao_municipio bigint,
+	co_dimensao_procedimento bigint,
+	co_dimensao_profissional bigint,
+	co_dimensao_profissional_secundario bigint,
+	co_dimensao_tempo bigint,
+	co_dimensao_tipo_ficha bigint,
+	co_dimensao_turno bigint,
+	co_dimensao_unidade_saude bigint,
+	co_dimensao_unidade_saude_secundario bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_fat_vacinacao (
@@ -2880,7 +3025,29 @@ CREATE TABLE IF NOT EXISTS tb_fat_visita_domiciliar (
 	st_mot_vis_visita_periodica integer,
 	st_processado_origem_fcd integer,
 	st_visita_compartilhada integer,
-	CONSTRAINT pk_fat_visita_domiciliar PRIMARY KEY (co_seq_fat_visita_domiciliar)
+	CONSTRAINT pk_fat_visita_domiciliar PRIMARY KEY (co_seq_fat_visita_domiciliar),
+	ds_cns_cidadao varchar,
+	ds_cpf_cidadao varchar,
+	dt_nascimento_cidadao timestamp,
+	co_desfecho_visita bigint,
+	co_dimensao_tempo bigint,
+	co_fato_cidadao_pec bigint,
+	nu_latitude real,
+	nu_longitude real,
+	ds_medicao_glicemia varchar,
+	ds_temperatura varchar,
+	ds_uuid_origem_fcd varchar,
+	co_dimensao_cbo bigint,
+	co_dimensao_desfecho_visita bigint,
+	co_dimensao_equipe bigint,
+	co_dimensao_profissional bigint,
+	co_dimensao_sexo bigint,
+	co_dimensao_tipo_glicemia bigint,
+	co_dimensao_tipo_origem bigint,
+	co_dimensao_tipo_origem_dado_transp bigint,
+	co_dimensao_turno bigint,
+	co_dimensao_unidade_saude bigint,
+	co_motivo_visita_domiciliar bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_forma_farmaceutica (
@@ -2897,7 +3064,7 @@ CREATE TABLE IF NOT EXISTS tb_guia_encaminhamento (
 	co_seq_encaminhamento bigint NOT NULL,
 	co_atend_prof bigint,
 	co_cbo bigint,
-	co_ciap varchar(255),
+	co_ciap bigint,
 	co_cid10 bigint,
 	co_classificacao_prioridade_cc bigint,
 	co_prontuario bigint,
@@ -2977,7 +3144,8 @@ CREATE TABLE IF NOT EXISTS tb_localidade (
 	co_ibge varchar(255),
 	co_uf bigint,
 	no_localidade varchar(255),
-	tp_localidade bigint
+	tp_localidade bigint,
+	co_seq_localidade bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_medicamento (
@@ -2986,7 +3154,8 @@ CREATE TABLE IF NOT EXISTS tb_medicamento (
 	ds_concentracao varchar(255),
 	ds_unidade_fornecimento varchar(255),
 	no_principio_ativo varchar(255),
-	CONSTRAINT pk_medicamento PRIMARY KEY (co_seq_medicamento)
+	CONSTRAINT pk_medicamento PRIMARY KEY (co_seq_medicamento),
+	co_unidade_fornecimento bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_medicamento_catmat (
@@ -3046,12 +3215,14 @@ CREATE TABLE IF NOT EXISTS tb_perfil (
 CREATE TABLE IF NOT EXISTS tb_polo_base (
 	co_dsei bigint,
 	co_polo_base bigint,
-	no_polo_base varchar(255)
+	no_polo_base varchar(255),
+	co_seq_polo_base bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_povo_comunidade_tradicional (
 	co_povo_comunidade_tradicional bigint,
-	no_povo_comunidade_tradicional varchar(255)
+	no_povo_comunidade_tradicional varchar(255),
+	co_seq_povo_comunidade_tradicional bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_pre_natal (
@@ -3069,7 +3240,7 @@ CREATE TABLE IF NOT EXISTS tb_pre_natal (
 
 CREATE TABLE IF NOT EXISTS tb_problema (
 	co_seq_problema bigint NOT NULL,
-	co_ciap varchar(255),
+	co_ciap bigint,
 	co_cid10 bigint,
 	co_prontuario bigint,
 	co_ultimo_problema_evolucao bigint,
@@ -3135,7 +3306,8 @@ CREATE TABLE IF NOT EXISTS tb_prof (
 	nu_conselho_classe varchar(255),
 	nu_cpf varchar(255),
 	nu_telefone varchar(255),
-	CONSTRAINT pk_prof PRIMARY KEY (co_seq_prof)
+	CONSTRAINT pk_prof PRIMARY KEY (co_seq_prof),
+	co_localidade_endereco bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_prof_historico_cns (
@@ -3147,7 +3319,7 @@ CREATE TABLE IF NOT EXISTS tb_receita_medicamento (
 	co_seq_receita_medicamento bigint NOT NULL,
 	co_aplicacao_medicamento bigint,
 	co_atend_prof bigint,
-	co_ciap varchar(255),
+	co_ciap bigint,
 	co_cid10 bigint,
 	co_medicamento bigint,
 	co_receita_uso_continuo_grupo bigint,
@@ -3237,7 +3409,8 @@ CREATE TABLE IF NOT EXISTS tb_uf (
 	co_uf bigint,
 	no_uf varchar(255),
 	nu_dne varchar(255),
-	sg_uf varchar(255)
+	sg_uf varchar(255),
+	co_seq_uf bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_unidade_saude (
@@ -3371,7 +3544,7 @@ CREATE TABLE IF NOT EXISTS tl_cds_cad_individual (
 	co_etnia bigint,
 	co_localidade_origem bigint,
 	co_municipio bigint,
-	co_nacionalidade varchar(255),
+	co_nacionalidade bigint,
 	co_pais bigint,
 	co_raca_cor bigint,
 	co_seq_cds_cad_individual bigint,
@@ -3464,3 +3637,606 @@ CREATE TABLE IF NOT EXISTS tl_cidadao_nucleo_familiar (
 	st_responsavel integer,
 	CONSTRAINT pk_tl_cidadao_nucleo_familiar PRIMARY KEY (co_seq_cidadao_nucleo_familiar, rev)
 );
+
+-- Sequences of the JPA-only tables
+CREATE SEQUENCE IF NOT EXISTS sq_arquivotemp_coseqarqtemp;
+CREATE SEQUENCE IF NOT EXISTS sq_cddnclfmlr_coseqciddnclfml;
+CREATE SEQUENCE IF NOT EXISTS sq_dadotransp_coseqdadotransp;
+CREATE SEQUENCE IF NOT EXISTS sq_familia_coseqfamilia;
+CREATE SEQUENCE IF NOT EXISTS sq_procdomcid_coseqprocdomcid;
+CREATE SEQUENCE IF NOT EXISTS sq_terrciderro_coseqterrciderro;
+CREATE SEQUENCE IF NOT EXISTS sq_terrdomerro_coseqterrdomerro;
+
+-- Tables that only the JPA entities map
+CREATE TABLE IF NOT EXISTS rl_cds_atend_individual_ciap (
+	co_cds_atend_individual bigint NOT NULL,
+	co_ciap bigint NOT NULL,
+	PRIMARY KEY (co_cds_atend_individual, co_ciap)
+);
+CREATE TABLE IF NOT EXISTS rl_cds_visita_dom_motivo (
+	co_cds_visita_domiciliar bigint NOT NULL,
+	co_cds_visita_dom_motivo bigint NOT NULL,
+	PRIMARY KEY (co_cds_visita_domiciliar, co_cds_visita_dom_motivo)
+);
+CREATE TABLE IF NOT EXISTS tb_administrador_municipal (
+	co_ator_papel bigint NOT NULL,
+	co_localidade bigint,
+	PRIMARY KEY (co_ator_papel)
+);
+CREATE TABLE IF NOT EXISTS tb_aplicacao_medicamento (
+	co_aplicacao_medicamento bigint NOT NULL,
+	PRIMARY KEY (co_aplicacao_medicamento)
+);
+CREATE TABLE IF NOT EXISTS tb_arquivo_temporario (
+	co_seq_arquivo_temporario bigint NOT NULL,
+	im_arquivo bytea,
+	ds_chave varchar,
+	dt_inicio_geracao timestamp,
+	no_formato varchar,
+	no_identificador varchar,
+	no_status varchar,
+	PRIMARY KEY (co_seq_arquivo_temporario)
+);
+CREATE TABLE IF NOT EXISTS tb_atencao_domiciliar_modalidade (
+	co_seq_atencao_domiciliar_modalidade bigint NOT NULL,
+	PRIMARY KEY (co_seq_atencao_domiciliar_modalidade)
+);
+CREATE TABLE IF NOT EXISTS tb_atend_prof_pre_natal (
+	co_atend_prof bigint NOT NULL,
+	PRIMARY KEY (co_atend_prof)
+);
+CREATE TABLE IF NOT EXISTS tb_atendimento (
+	co_seq_atendimento bigint NOT NULL,
+	co_prontuario bigint,
+	PRIMARY KEY (co_seq_atendimento)
+);
+CREATE TABLE IF NOT EXISTS tb_atendimento_procedimento (
+	co_seq_atendimento_procedimento bigint NOT NULL,
+	co_atend_prof bigint,
+	PRIMARY KEY (co_seq_atendimento_procedimento)
+);
+CREATE TABLE IF NOT EXISTS tb_atendimento_profissional_tipo_encaminhamento_interno (
+	co_seq_atendimento_profissional_tipo_encaminhamento_interno bigint NOT NULL,
+	PRIMARY KEY (co_seq_atendimento_profissional_tipo_encaminhamento_interno)
+);
+CREATE TABLE IF NOT EXISTS tb_atividade_coletiva (
+	co_seq_atividade_coletiva bigint NOT NULL,
+	co_unidade_saude bigint,
+	PRIMARY KEY (co_seq_atividade_coletiva)
+);
+CREATE TABLE IF NOT EXISTS tb_atividade_coletiva_registro_participante (
+	co_seq_atividade_coletiva_registro_participante bigint NOT NULL,
+	nu_altura double precision,
+	nu_peso double precision,
+	st_abandonou_grupo integer,
+	st_avaliacao_alterada integer,
+	st_cessou_habito_fumar integer,
+	co_atividade_coletiva bigint,
+	co_cidadao bigint,
+	co_cidadao_participante bigint,
+	PRIMARY KEY (co_seq_atividade_coletiva_registro_participante)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_aleitamento_materno (
+	co_seq_cds_aleitamento_materno bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_aleitamento_materno)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_atendimento_individual_exames (
+	co_seq_cds_atendimento_individual_exames bigint NOT NULL,
+	co_cds_atend_individual bigint,
+	PRIMARY KEY (co_seq_cds_atendimento_individual_exames)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_cadastro_dom_familia (
+	co_seq_cds_cadastro_dom_familia bigint NOT NULL,
+	co_cds_cad_domiciliar bigint,
+	PRIMARY KEY (co_seq_cds_cadastro_dom_familia)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_conduta (
+	co_cds_tipo_conduta bigint NOT NULL,
+	PRIMARY KEY (co_cds_tipo_conduta)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_domicilio_resposta (
+	co_seq_cds_domicilio_resposta bigint NOT NULL,
+	co_cds_cad_domiciliar bigint,
+	PRIMARY KEY (co_seq_cds_domicilio_resposta)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_mapa_atend_individual (
+	co_seq_cds_mapa_atend_individual bigint NOT NULL,
+	co_unidade_saude bigint,
+	PRIMARY KEY (co_seq_cds_mapa_atend_individual)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_mapa_visita_domiciliar (
+	co_seq_cds_mapa_visita_domiciliar bigint NOT NULL,
+	co_unidade_saude bigint,
+	PRIMARY KEY (co_seq_cds_mapa_visita_domiciliar)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_nasf (
+	co_cds_tipo_atend_nasf bigint NOT NULL,
+	PRIMARY KEY (co_cds_tipo_atend_nasf)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_pic (
+	co_seq_cds_pic bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_pic)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_profissional (
+	co_seq_cds_profissional bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_profissional)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_tipo_cuidador (
+	co_seq_cds_tipo_cuidador bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_tipo_cuidador)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_tipo_imovel (
+	co_seq_cds_tipo_imovel bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_tipo_imovel)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_turno (
+	co_seq_cds_turno bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_turno)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_visita_domic_desfecho (
+	co_seq_cds_visita_domic_desfecho bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_visita_domic_desfecho)
+);
+CREATE TABLE IF NOT EXISTS tb_cds_visita_domic_motivo (
+	co_seq_cds_visita_domic_motivo bigint NOT NULL,
+	PRIMARY KEY (co_seq_cds_visita_domic_motivo)
+);
+CREATE TABLE IF NOT EXISTS tb_cid10 (
+	co_seq_cid10 bigint NOT NULL,
+	PRIMARY KEY (co_seq_cid10)
+);
+CREATE TABLE IF NOT EXISTS tb_cidadao_bolsa_familia (
+	co_seq_cidadao_bolsa_familia bigint NOT NULL,
+	co_importacao_bolsa_familia bigint,
+	PRIMARY KEY (co_seq_cidadao_bolsa_familia)
+);
+CREATE TABLE IF NOT EXISTS tb_cidadao_resposta (
+	co_seq_cidadao_resposta bigint NOT NULL,
+	co_cds_cad_individual bigint,
+	PRIMARY KEY (co_seq_cidadao_resposta)
+);
+CREATE TABLE IF NOT EXISTS tb_classificacao_prioridade_cuidado (
+	co_seq_classificacao_prioridade_cuidado bigint NOT NULL,
+	PRIMARY KEY (co_seq_classificacao_prioridade_cuidado)
+);
+CREATE TABLE IF NOT EXISTS tb_classificacao_risco (
+	co_classificacao_risco bigint NOT NULL,
+	PRIMARY KEY (co_classificacao_risco)
+);
+CREATE TABLE IF NOT EXISTS tb_complexidade (
+	co_seq_complexidade bigint NOT NULL,
+	PRIMARY KEY (co_seq_complexidade)
+);
+CREATE TABLE IF NOT EXISTS tb_conselho_classe (
+	co_seq_conselho_classe bigint NOT NULL,
+	PRIMARY KEY (co_seq_conselho_classe)
+);
+CREATE TABLE IF NOT EXISTS tb_criancas0a9_anos_com_quem_fica (
+	co_seq_criancas0a9_anos_com_quem_fica bigint NOT NULL,
+	PRIMARY KEY (co_seq_criancas0a9_anos_com_quem_fica)
+);
+CREATE TABLE IF NOT EXISTS tb_deficiencia (
+	co_seq_deficiencia bigint NOT NULL,
+	PRIMARY KEY (co_seq_deficiencia)
+);
+CREATE TABLE IF NOT EXISTS tb_dim_cds_tipo_origem (
+	co_seq_dim_cds_tipo_origem bigint NOT NULL,
+	PRIMARY KEY (co_seq_dim_cds_tipo_origem)
+);
+CREATE TABLE IF NOT EXISTS tb_doenca_cardiaca_autorreferido (
+	co_seq_doenca_cardiaca_autorreferido bigint NOT NULL,
+	PRIMARY KEY (co_seq_doenca_cardiaca_autorreferido)
+);
+CREATE TABLE IF NOT EXISTS tb_doenca_respiratoria_autorreferido (
+	co_seq_doenca_respiratoria_autorreferido bigint NOT NULL,
+	PRIMARY KEY (co_seq_doenca_respiratoria_autorreferido)
+);
+CREATE TABLE IF NOT EXISTS tb_doenca_rins_autorreferido (
+	co_seq_doenca_rins_autorreferido bigint NOT NULL,
+	PRIMARY KEY (co_seq_doenca_rins_autorreferido)
+);
+CREATE TABLE IF NOT EXISTS tb_encaminhamento (
+	co_seq_encaminhamento bigint NOT NULL,
+	co_atend_prof bigint,
+	PRIMARY KEY (co_seq_encaminhamento)
+);
+CREATE TABLE IF NOT EXISTS tb_estado_civil (
+	co_seq_estado_civil bigint NOT NULL,
+	PRIMARY KEY (co_seq_estado_civil)
+);
+CREATE TABLE IF NOT EXISTS tb_estagio (
+	co_seq_estagio bigint NOT NULL,
+	co_lotacao_supervisora bigint,
+	PRIMARY KEY (co_seq_estagio)
+);
+CREATE TABLE IF NOT EXISTS tb_etnia (
+	co_seq_etnia bigint NOT NULL,
+	PRIMARY KEY (co_seq_etnia)
+);
+CREATE TABLE IF NOT EXISTS tb_evolucao_subjetivo_ciap (
+	co_seq_evolucao_subjetivo_ciap bigint NOT NULL,
+	co_atend_prof bigint,
+	PRIMARY KEY (co_seq_evolucao_subjetivo_ciap)
+);
+CREATE TABLE IF NOT EXISTS tb_exame_requisitado (
+	co_seq_exame_requisitado bigint NOT NULL,
+	co_atend_prof bigint,
+	PRIMARY KEY (co_seq_exame_requisitado)
+);
+CREATE TABLE IF NOT EXISTS tb_familia (
+	co_seq_familia bigint NOT NULL,
+	nu_cnes varchar,
+	nu_cpf_cns_responsavel varchar,
+	dt_atualizacao_fcd timestamp,
+	dt_nascimento_responsavel date,
+	st_domicilio_ativo integer,
+	co_cds_domicilio bigint,
+	st_familia_ainda_reside integer,
+	nu_ine varchar,
+	st_informacao_suficiente integer,
+	nu_prontuario_familiar varchar,
+	qt_membros_familia integer,
+	dt_reside_desde date,
+	co_renda_familiar bigint,
+	PRIMARY KEY (co_seq_familia)
+);
+CREATE TABLE IF NOT EXISTS tb_fat_atividade_coletiva_participante (
+	co_seq_fat_atividade_coletiva_participante bigint NOT NULL,
+	dt_nascimento_participante timestamp,
+	nu_altura_participante double precision,
+	nu_cns_participante varchar,
+	nu_cpf_participante varchar,
+	nu_peso_participante double precision,
+	nu_uuid_dado_transp varchar,
+	nu_uuid_ficha varchar,
+	st_avaliacao_alterada integer,
+	st_pnct_abandonou_grupo integer,
+	st_pnct_cessou_habito_fumar integer,
+	co_dimensao_cbo bigint,
+	co_dimensao_equipe bigint,
+	co_dimensao_municipio bigint,
+	co_dimensao_profissional bigint,
+	co_dimensao_sexo bigint,
+	co_dimensao_tempo bigint,
+	co_dimensao_tipo_atividade bigint,
+	co_dimensao_tipo_ficha bigint,
+	co_dimensao_tipo_origem bigint,
+	co_dimensao_tipo_origem_dado_transp bigint,
+	co_dimensao_turno bigint,
+	co_dimensao_unidade_saude bigint,
+	co_fato_atividade_coletiva bigint,
+	co_fato_cidadao_pec bigint,
+	PRIMARY KEY (co_seq_fat_atividade_coletiva_participante)
+);
+CREATE TABLE IF NOT EXISTS tb_fat_relatorio_operacional_gestante (
+	co_seq_fat_relatorio_operacional_gestante bigint NOT NULL,
+	dt_fim_puerperio date,
+	dt_inicio_gestacao date,
+	dt_inicio_puerperio date,
+	co_fato_cidadao_pec bigint,
+	PRIMARY KEY (co_seq_fat_relatorio_operacional_gestante)
+);
+CREATE TABLE IF NOT EXISTS tb_funcao_social (
+	co_seq_funcao_social bigint NOT NULL,
+	PRIMARY KEY (co_seq_funcao_social)
+);
+CREATE TABLE IF NOT EXISTS tb_grau_parentesco (
+	co_seq_grau_parentesco bigint NOT NULL,
+	PRIMARY KEY (co_seq_grau_parentesco)
+);
+CREATE TABLE IF NOT EXISTS tb_importacao_bolsa_familia (
+	co_seq_importacao_bolsa_fam bigint NOT NULL,
+	ds_vigencia varchar,
+	PRIMARY KEY (co_seq_importacao_bolsa_fam)
+);
+CREATE TABLE IF NOT EXISTS tb_local_aplicacao_vacinacao (
+	co_seq_local_aplicacao_vacinacao bigint NOT NULL,
+	no_local_aplicacao_vacinacao varchar,
+	PRIMARY KEY (co_seq_local_aplicacao_vacinacao)
+);
+CREATE TABLE IF NOT EXISTS tb_local_ocorrencia (
+	co_seq_local_ocorrencia bigint NOT NULL,
+	PRIMARY KEY (co_seq_local_ocorrencia)
+);
+CREATE TABLE IF NOT EXISTS tb_lotacao (
+	co_ator_papel bigint NOT NULL,
+	co_prof bigint,
+	co_unidade_saude bigint,
+	PRIMARY KEY (co_ator_papel)
+);
+CREATE TABLE IF NOT EXISTS tb_lote_transp_item_nodo (
+	co_seq_lote_transp_item_nodo bigint NOT NULL,
+	dt_ultima_tentativa timestamp,
+	st_enviado integer,
+	co_nodo_destino bigint,
+	PRIMARY KEY (co_seq_lote_transp_item_nodo)
+);
+CREATE TABLE IF NOT EXISTS tb_marcador_consumo_alimentar (
+	co_seq_marcador_consumo_alim bigint NOT NULL,
+	co_prontuario bigint,
+	PRIMARY KEY (co_seq_marcador_consumo_alim)
+);
+CREATE TABLE IF NOT EXISTS tb_medicamento_uso_continuo (
+	co_seq_medicamento_uso_continuo bigint NOT NULL,
+	co_receita_medicamento bigint,
+	PRIMARY KEY (co_seq_medicamento_uso_continuo)
+);
+CREATE TABLE IF NOT EXISTS tb_motivo_reserva (
+	co_seq_motivo_reserva bigint NOT NULL,
+	PRIMARY KEY (co_seq_motivo_reserva)
+);
+CREATE TABLE IF NOT EXISTS tb_motivo_visita_domiciliar (
+	co_seq_motivo_visita_domiciliar bigint NOT NULL,
+	co_cds_visita_dom_motivo bigint,
+	PRIMARY KEY (co_seq_motivo_visita_domiciliar)
+);
+CREATE TABLE IF NOT EXISTS tb_nacionalidade (
+	co_seq_nacionalidade bigint NOT NULL,
+	PRIMARY KEY (co_seq_nacionalidade)
+);
+CREATE TABLE IF NOT EXISTS tb_node (
+	co_seq_node bigint NOT NULL,
+	ds_hostname varchar,
+	PRIMARY KEY (co_seq_node)
+);
+CREATE TABLE IF NOT EXISTS tb_origem (
+	co_seq_origem bigint NOT NULL,
+	PRIMARY KEY (co_seq_origem)
+);
+CREATE TABLE IF NOT EXISTS tb_pais (
+	co_seq_pais bigint NOT NULL,
+	PRIMARY KEY (co_seq_pais)
+);
+CREATE TABLE IF NOT EXISTS tb_peso_autorreferido (
+	co_peso_auto bigint NOT NULL,
+	PRIMARY KEY (co_peso_auto)
+);
+CREATE TABLE IF NOT EXISTS tb_pessoa_fisica_imagem (
+	co_seq_pessoa_fisica_imagem bigint NOT NULL,
+	co_cidadao bigint,
+	PRIMARY KEY (co_seq_pessoa_fisica_imagem)
+);
+CREATE TABLE IF NOT EXISTS tb_pratica_integrativa_complementar (
+	co_seq_pratica_integrativa_complementar bigint NOT NULL,
+	PRIMARY KEY (co_seq_pratica_integrativa_complementar)
+);
+CREATE TABLE IF NOT EXISTS tb_procedimento (
+	co_seq_procedimento bigint NOT NULL,
+	st_ativo integer,
+	dt_atualizado_em timestamp,
+	ds_codigo_filtro varchar,
+	ds_codigo_ms varchar,
+	ds_competencia varchar,
+	st_feminino integer,
+	st_filtro_padrao integer,
+	nu_forma_organizacao bigint,
+	nu_grupo bigint,
+	st_idade_aplicavel integer,
+	nu_idade_maxima integer,
+	nu_idade_minima integer,
+	st_masculino integer,
+	no_procedimento varchar,
+	no_filtro varchar,
+	st_procedimento_dab integer,
+	st_procedimento_padrao_dab integer,
+	st_exame integer,
+	st_plano integer,
+	nu_subgrupo bigint,
+	tp_tp_proced varchar,
+	co_complexidade bigint,
+	co_procedimento_sigtap_ref bigint,
+	PRIMARY KEY (co_seq_procedimento)
+);
+CREATE TABLE IF NOT EXISTS tb_processamento_domic_cidadao (
+	co_seq_processamento_dom_cid bigint NOT NULL,
+	dt_processamento timestamp,
+	ds_mensagem varchar,
+	st_reprocessamento integer,
+	co_dado_transp bigint,
+	PRIMARY KEY (co_seq_processamento_dom_cid)
+);
+CREATE TABLE IF NOT EXISTS tb_prontuario (
+	co_seq_prontuario bigint NOT NULL,
+	co_cidadao bigint,
+	PRIMARY KEY (co_seq_prontuario)
+);
+CREATE TABLE IF NOT EXISTS tb_raca_cor (
+	co_seq_raca_cor bigint NOT NULL,
+	PRIMARY KEY (co_seq_raca_cor)
+);
+CREATE TABLE IF NOT EXISTS tb_racionalidade_saude (
+	co_seq_racionalidade_saude bigint NOT NULL,
+	PRIMARY KEY (co_seq_racionalidade_saude)
+);
+CREATE TABLE IF NOT EXISTS tb_receita_tipo_frequencia (
+	co_seq_receita_tipo_frequencia bigint NOT NULL,
+	PRIMARY KEY (co_seq_receita_tipo_frequencia)
+);
+CREATE TABLE IF NOT EXISTS tb_renda_familiar (
+	co_renda_familiar bigint NOT NULL,
+	PRIMARY KEY (co_renda_familiar)
+);
+CREATE TABLE IF NOT EXISTS tb_situacao_agendamento (
+	co_seq_situacao_agendamento bigint NOT NULL,
+	PRIMARY KEY (co_seq_situacao_agendamento)
+);
+CREATE TABLE IF NOT EXISTS tb_situacao_mercado_trabalho (
+	co_seq_situacao_mercado_trabalho bigint NOT NULL,
+	PRIMARY KEY (co_seq_situacao_mercado_trabalho)
+);
+CREATE TABLE IF NOT EXISTS tb_status_assinatura (
+	co_status_assinatura bigint NOT NULL,
+	PRIMARY KEY (co_status_assinatura)
+);
+CREATE TABLE IF NOT EXISTS tb_status_atendimento_profissional (
+	co_seq_status_atendimento_profissional bigint NOT NULL,
+	PRIMARY KEY (co_seq_status_atendimento_profissional)
+);
+CREATE TABLE IF NOT EXISTS tb_subtipo_unidade_saude (
+	co_seq_subtipo_unidade_saude bigint NOT NULL,
+	co_tipo_unidade_saude bigint,
+	PRIMARY KEY (co_seq_subtipo_unidade_saude)
+);
+CREATE TABLE IF NOT EXISTS tb_territorio_cidadao_erro (
+	co_seq_territorio_cidadao_erro bigint NOT NULL,
+	co_cidadao bigint,
+	ds_mensagem_erro varchar,
+	ds_origem varchar,
+	PRIMARY KEY (co_seq_territorio_cidadao_erro)
+);
+CREATE TABLE IF NOT EXISTS tb_territorio_domicilio_erro (
+	co_seq_territorio_domic_erro bigint NOT NULL,
+	co_cds_domicilio bigint,
+	ds_mensagem_erro varchar,
+	ds_origem varchar,
+	PRIMARY KEY (co_seq_territorio_domic_erro)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_abastecimento_agua (
+	co_seq_tipo_abastecimento_agua bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_abastecimento_agua)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_acesso_domicilio (
+	co_seq_tipo_acesso_domicilio bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_acesso_domicilio)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_atendimento (
+	co_seq_tipo_atendimento bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_atendimento)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_atendimento_profissional (
+	co_seq_tipo_atendimento_profissional bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_atendimento_profissional)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_dado_transp (
+	co_tipo_dado_transp bigint NOT NULL,
+	PRIMARY KEY (co_tipo_dado_transp)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_destino_lixo (
+	co_seq_tipo_destino_lixo bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_destino_lixo)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_domicilio (
+	co_seq_tipo_domicilio bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_domicilio)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_endereco (
+	co_seq_tipo_endereco bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_endereco)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_escoamento_sanitar (
+	co_seq_tipo_escoamento_sanitar bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_escoamento_sanitar)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_glicemia (
+	co_seq_tipo_glicemia bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_glicemia)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_gravidez (
+	co_seq_tipo_gravidez bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_gravidez)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_localizacao (
+	co_seq_tipo_localizacao bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_localizacao)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_logradouro (
+	co_seq_tipo_logradouro bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_logradouro)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_material_parede (
+	co_seq_tipo_material_parede bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_material_parede)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_origem_energia_eletrica (
+	co_seq_tipo_origem_energia_eletrica bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_origem_energia_eletrica)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_participacao_atendimento (
+	co_seq_tipo_participacao_atendimento bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_participacao_atendimento)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_posse_terra (
+	co_seq_tipo_posse_terra bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_posse_terra)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_situacao_moradia (
+	co_seq_tipo_situacao_moradia bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_situacao_moradia)
+);
+CREATE TABLE IF NOT EXISTS tb_tipo_tratamento_agua (
+	co_seq_tipo_tratamento_agua bigint NOT NULL,
+	PRIMARY KEY (co_seq_tipo_tratamento_agua)
+);
+CREATE TABLE IF NOT EXISTS tb_unidade_medida (
+	co_seq_unidade_medida bigint NOT NULL,
+	PRIMARY KEY (co_seq_unidade_medida)
+);
+CREATE TABLE IF NOT EXISTS tb_unidade_medida_tempo (
+	co_seq_unidade_medida_tempo bigint NOT NULL,
+	PRIMARY KEY (co_seq_unidade_medida_tempo)
+);
+CREATE TABLE IF NOT EXISTS tb_usuario (
+	co_seq_usuario bigint NOT NULL,
+	PRIMARY KEY (co_seq_usuario)
+);
+CREATE TABLE IF NOT EXISTS tb_via_administracao_vacina (
+	co_seq_via_administracao_vacina bigint NOT NULL,
+	no_via_administracao_vacina varchar,
+	PRIMARY KEY (co_seq_via_administracao_vacina)
+);
+CREATE TABLE IF NOT EXISTS tb_videochamada (
+	co_seq_videochamada bigint NOT NULL,
+	dt_fim timestamp,
+	dt_inicio timestamp,
+	PRIMARY KEY (co_seq_videochamada)
+);
+CREATE TABLE IF NOT EXISTS tl_cds_atend_individual_ciap (
+	rev integer NOT NULL,
+	co_cds_atend_individual bigint NOT NULL,
+	co_ciap bigint NOT NULL,
+	revtype smallint,
+	PRIMARY KEY (rev, co_cds_atend_individual, co_ciap)
+);
+CREATE TABLE IF NOT EXISTS tl_cds_atend_individual_condut (
+	rev integer NOT NULL,
+	co_cds_atend_individual bigint NOT NULL,
+	tp_cds_conduta bigint NOT NULL,
+	revtype smallint,
+	PRIMARY KEY (rev, co_cds_atend_individual, tp_cds_conduta)
+);
+CREATE TABLE IF NOT EXISTS tl_cds_atend_individual_nasf (
+	rev integer NOT NULL,
+	co_cds_atend_individual bigint NOT NULL,
+	tp_cds_atend_nasf bigint NOT NULL,
+	revtype smallint,
+	PRIMARY KEY (rev, co_cds_atend_individual, tp_cds_atend_nasf)
+);
+CREATE TABLE IF NOT EXISTS tl_cds_cad_dom_familia (
+	co_seq_cds_cadastro_dom_familia bigint NOT NULL,
+	rev integer NOT NULL,
+	revtype smallint,
+	co_cds_cad_domiciliar bigint,
+	PRIMARY KEY (co_seq_cds_cadastro_dom_familia, rev)
+);
+CREATE TABLE IF NOT EXISTS tl_cds_domicilio_resposta (
+	co_seq_cds_domicilio_resposta bigint NOT NULL,
+	rev integer NOT NULL,
+	revtype smallint,
+	co_cds_cad_domiciliar bigint,
+	PRIMARY KEY (co_seq_cds_domicilio_resposta, rev)
+);
+CREATE TABLE IF NOT EXISTS tl_cidadao_resposta (
+	co_seq_cidadao_resposta bigint NOT NULL,
+	rev integer NOT NULL,
+	revtype smallint,
+	co_cds_cad_individual bigint,
+	PRIMARY KEY (co_seq_cidadao_resposta, rev)
+);
+CREATE TABLE IF NOT EXISTS tl_rl_cds_visita_dom_motivo (
+	rev integer NOT NULL,
+	co_cds_visita_domiciliar bigint NOT NULL,
+	co_cds_visita_dom_motivo bigint NOT NULL,
+	revtype smallint,
+	PRIMARY KEY (rev, co_cds_visita_domiciliar, co_cds_visita_dom_motivo)
+);
+
