@@ -192,3 +192,53 @@ INSERT INTO tb_dim_tipo_situacao_moradia (co_seq_dim_tipo_situacao_morad, nu_ide
 INSERT INTO tb_dim_tipo_tratamento_agua (co_seq_dim_tipo_tratament_agua, nu_identificador, ds_tipo_tratamento_agua, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 
 INSERT INTO tb_dim_via_adm_vacina (co_seq_dim_via_adm_vacina, nu_identificador) VALUES (1, '-') ON CONFLICT DO NOTHING;
+
+-- Age bands (FaixaEtariaRelatorio: nu_identificador is its id)
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (2, '01', 'Menos de 01 ano', 'menos de 01 ano', 0, 0) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (3, '02', '01 ano', '01 ano', 1, 1) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (4, '03', '02 anos', '02 anos', 2, 2) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (5, '04', '03 anos', '03 anos', 3, 3) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (6, '05', '04 anos', '04 anos', 4, 4) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (7, '06', '05 a 09 anos', '05 a 09 anos', 5, 9) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (8, '07', '10 a 14 anos', '10 a 14 anos', 10, 14) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (9, '08', '15 a 19 anos', '15 a 19 anos', 15, 19) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (10, '09', '20 a 24 anos', '20 a 24 anos', 20, 24) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (11, '10', '25 a 29 anos', '25 a 29 anos', 25, 29) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (12, '11', '30 a 34 anos', '30 a 34 anos', 30, 34) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (13, '12', '35 a 39 anos', '35 a 39 anos', 35, 39) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (14, '13', '40 a 44 anos', '40 a 44 anos', 40, 44) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (15, '14', '45 a 49 anos', '45 a 49 anos', 45, 49) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (16, '15', '50 a 54 anos', '50 a 54 anos', 50, 54) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (17, '16', '55 a 59 anos', '55 a 59 anos', 55, 59) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (18, '17', '60 a 64 anos', '60 a 64 anos', 60, 64) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (19, '18', '65 a 69 anos', '65 a 69 anos', 65, 69) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (20, '19', '70 a 74 anos', '70 a 74 anos', 70, 74) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (21, '20', '75 a 79 anos', '75 a 79 anos', 75, 79) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (22, '21', '80 anos ou mais', '80 anos ou mais', 80, NULL) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (23, '99', 'Não informado', 'não informado', NULL, NULL) ON CONFLICT DO NOTHING;
+
+-- Form types (TipoDadoTranspEnum: nu_identificador is its id)
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (2, '2') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (3, '3') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (4, '4') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (5, '5') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (6, '6') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (7, '7') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (8, '8') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (9, '9') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (10, '10') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (11, '11') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (12, '12') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (13, '13') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (14, '14') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (16, '16') ON CONFLICT DO NOTHING;
+
+-- Origins of the serialized forms (TipoOrigemDadoTransporteEnum: nu_identificador is its id)
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (2, '1', 'CRIADO LOCAL') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (3, '2', 'ONLINE') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (4, '3', 'ARQUIVO') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (5, '4', '< VERSÃO 1.3') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (6, '5', 'E-SUS TERRITÓRIO') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (7, '6', 'AC') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (8, '7', 'e-SUS Vacinação') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_origem_dado_transp (co_seq_dim_tp_orgm_dado_transp, nu_identificador, no_tipo_origem_dado_transp) VALUES (9, '8', 'API de recebimento externo') ON CONFLICT DO NOTHING;

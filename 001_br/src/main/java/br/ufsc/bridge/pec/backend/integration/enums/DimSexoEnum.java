@@ -12,7 +12,7 @@ public enum DimSexoEnum implements EnumDescription, EnumId<Long> {
 
 	MASCULINO(2L, "Masculino"),
 	FEMININO(3L, "Feminino"),
-	INDETERMINADO(4L, "Indeterminado");
+	INDETERMINADO(7L, "Indeterminado");
 
 	private final Long id;
 	private final String descricao;
