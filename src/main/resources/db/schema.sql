@@ -586,8 +586,7 @@ CREATE TABLE IF NOT EXISTS tb_cfg_certificado (
 CREATE TABLE IF NOT EXISTS tb_ciap (
 	co_ciap varchar(255),
 	ds_ciap varchar(255),
-	co_seq_ciap bigint,
-	co_cid10 bigint
+	co_seq_ciap bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_cid_10 (
@@ -671,8 +670,6 @@ CREATE TABLE IF NOT EXISTS tb_cidadao (
 	nu_uuid_ultima_ficha varchar,
 	co_aldeia_residencia bigint,
 	co_dsei_residencia bigint,
-	co_localidade_endereco bigint,
-	co_aldeia bigint,
 	co_escolaridade bigint,
 	co_estado_civil bigint,
 	co_ocupacao bigint,
@@ -1515,8 +1512,7 @@ CREATE TABLE IF NOT EXISTS tb_dose_imunobiologico (
 CREATE TABLE IF NOT EXISTS tb_dsei (
 	co_dsei bigint,
 	no_dsei varchar(255),
-	co_seq_dsei bigint,
-	co_uf bigint
+	co_seq_dsei bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_envio_rnds (
@@ -3154,8 +3150,7 @@ CREATE TABLE IF NOT EXISTS tb_medicamento (
 	ds_concentracao varchar(255),
 	ds_unidade_fornecimento varchar(255),
 	no_principio_ativo varchar(255),
-	CONSTRAINT pk_medicamento PRIMARY KEY (co_seq_medicamento),
-	co_unidade_fornecimento bigint
+	CONSTRAINT pk_medicamento PRIMARY KEY (co_seq_medicamento)
 );
 
 CREATE TABLE IF NOT EXISTS tb_medicamento_catmat (
@@ -3306,8 +3301,7 @@ CREATE TABLE IF NOT EXISTS tb_prof (
 	nu_conselho_classe varchar(255),
 	nu_cpf varchar(255),
 	nu_telefone varchar(255),
-	CONSTRAINT pk_prof PRIMARY KEY (co_seq_prof),
-	co_localidade_endereco bigint
+	CONSTRAINT pk_prof PRIMARY KEY (co_seq_prof)
 );
 
 CREATE TABLE IF NOT EXISTS tb_prof_historico_cns (
@@ -3660,7 +3654,6 @@ CREATE TABLE IF NOT EXISTS rl_cds_visita_dom_motivo (
 );
 CREATE TABLE IF NOT EXISTS tb_administrador_municipal (
 	co_ator_papel bigint NOT NULL,
-	co_localidade bigint,
 	PRIMARY KEY (co_ator_papel)
 );
 CREATE TABLE IF NOT EXISTS tb_aplicacao_medicamento (
@@ -3846,7 +3839,6 @@ CREATE TABLE IF NOT EXISTS tb_estado_civil (
 );
 CREATE TABLE IF NOT EXISTS tb_estagio (
 	co_seq_estagio bigint NOT NULL,
-	co_lotacao_supervisora bigint,
 	PRIMARY KEY (co_seq_estagio)
 );
 CREATE TABLE IF NOT EXISTS tb_etnia (

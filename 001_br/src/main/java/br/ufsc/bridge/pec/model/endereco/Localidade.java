@@ -4,10 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import lombok.Getter;
@@ -24,10 +21,6 @@ public class Localidade implements Serializable {
 	@Id
 	@Column(name = "CO_SEQ_LOCALIDADE")
 	private Long id;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_UF")
-	private UF uf;
 
 	@Column(name = "NO_LOCALIDADE")
 	private String nome;

@@ -1,15 +1,10 @@
 package br.ufsc.bridge.pec.model.estagio;
 
-import br.ufsc.bridge.pec.model.lotacao.Lotacao;
-
 import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import lombok.Getter;
@@ -26,9 +21,5 @@ public class Estagio implements Serializable {
 	@Id
 	@Column(name = "CO_SEQ_ESTAGIO")
 	private Long id;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_LOTACAO_SUPERVISORA")
-	private Lotacao lotacaoSupervisora;
 
 }

@@ -1,11 +1,6 @@
 package br.ufsc.bridge.pec.model.papel;
 
-import br.ufsc.bridge.pec.model.endereco.Localidade;
-
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
 
@@ -18,9 +13,5 @@ import lombok.Setter;
 @Getter
 @Setter
 public class AdministradorMunicipal extends AtorPapel {
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_LOCALIDADE")
-	private Localidade municipio;
 
 }

@@ -3,9 +3,6 @@ package br.ufsc.bridge.pec.model.saudeindigena;
 import java.io.Serializable;
 
 import javax.persistence.Embeddable;
-import javax.persistence.FetchType;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -16,9 +13,5 @@ import lombok.Setter;
 public class EnderecoIndigena implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_ALDEIA")
-	private Aldeia aldeia;
 
 }

@@ -20,8 +20,6 @@ public class QCiap extends EntityPathBase<Ciap> {
 
     public static final QCiap ciap = new QCiap("ciap");
 
-    protected br.ufsc.bridge.pec.model.cid10.q4.QCid10 cid10;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QCiap(String variable) {
@@ -42,14 +40,6 @@ public class QCiap extends EntityPathBase<Ciap> {
 
     public QCiap(Class<? extends Ciap> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.cid10 = inits.isInitialized("cid10") ? new br.ufsc.bridge.pec.model.cid10.q4.QCid10(forProperty("cid10")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.cid10.q4.QCid10 cid10() {
-        if (cid10 == null) {
-            cid10 = new br.ufsc.bridge.pec.model.cid10.q4.QCid10(forProperty("cid10"));
-        }
-        return cid10;
     }
 
 }

@@ -20,8 +20,6 @@ public class QEndereco extends BeanPath<Endereco> {
 
     public static final QEndereco endereco = new QEndereco("endereco");
 
-    protected QLocalidade municipio;
-
     public QEndereco(String variable) {
         this(Endereco.class, forVariable(variable), INITS);
     }
@@ -40,14 +38,6 @@ public class QEndereco extends BeanPath<Endereco> {
 
     public QEndereco(Class<? extends Endereco> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.municipio = inits.isInitialized("municipio") ? new QLocalidade(forProperty("municipio"), inits.get("municipio")) : null;
-    }
-
-    public QLocalidade municipio() {
-        if (municipio == null) {
-            municipio = new QLocalidade(forProperty("municipio"));
-        }
-        return municipio;
     }
 
 }

@@ -25,8 +25,6 @@ public class QLocalidade extends EntityPathBase<Localidade> {
     // custom
     public final ext.java.lang.q4.QString nome = new ext.java.lang.q4.QString(forProperty("nome"));
 
-    protected QUF uf;
-
     public QLocalidade(String variable) {
         this(Localidade.class, forVariable(variable), INITS);
     }
@@ -45,14 +43,6 @@ public class QLocalidade extends EntityPathBase<Localidade> {
 
     public QLocalidade(Class<? extends Localidade> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.uf = inits.isInitialized("uf") ? new QUF(forProperty("uf"), inits.get("uf")) : null;
-    }
-
-    public QUF uf() {
-        if (uf == null) {
-            uf = new QUF(forProperty("uf"));
-        }
-        return uf;
     }
 
 }

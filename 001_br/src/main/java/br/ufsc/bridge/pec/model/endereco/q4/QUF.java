@@ -22,8 +22,6 @@ public class QUF extends EntityPathBase<UF> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected QPais pais;
-
     public QUF(String variable) {
         this(UF.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QUF extends EntityPathBase<UF> {
 
     public QUF(Class<? extends UF> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.pais = inits.isInitialized("pais") ? new QPais(forProperty("pais")) : null;
-    }
-
-    public QPais pais() {
-        if (pais == null) {
-            pais = new QPais(forProperty("pais"));
-        }
-        return pais;
     }
 
 }

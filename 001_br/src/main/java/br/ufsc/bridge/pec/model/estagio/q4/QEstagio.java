@@ -22,8 +22,6 @@ public class QEstagio extends EntityPathBase<Estagio> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected br.ufsc.bridge.pec.model.lotacao.q4.QLotacao lotacaoSupervisora;
-
     public QEstagio(String variable) {
         this(Estagio.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QEstagio extends EntityPathBase<Estagio> {
 
     public QEstagio(Class<? extends Estagio> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.lotacaoSupervisora = inits.isInitialized("lotacaoSupervisora") ? new br.ufsc.bridge.pec.model.lotacao.q4.QLotacao(forProperty("lotacaoSupervisora"), inits.get("lotacaoSupervisora")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.lotacao.q4.QLotacao lotacaoSupervisora() {
-        if (lotacaoSupervisora == null) {
-            lotacaoSupervisora = new br.ufsc.bridge.pec.model.lotacao.q4.QLotacao(forProperty("lotacaoSupervisora"));
-        }
-        return lotacaoSupervisora;
     }
 
 }

@@ -32,8 +32,6 @@ public class QAdministradorMunicipal extends EntityPathBase<AdministradorMunicip
     // inherited
     public final ext.java.lang.q4.QString moduloInicial;
 
-    protected br.ufsc.bridge.pec.model.endereco.q4.QLocalidade municipio;
-
     // inherited
     protected br.ufsc.bridge.pec.model.profissional.q4.QProfissional owner;
 
@@ -68,17 +66,9 @@ public class QAdministradorMunicipal extends EntityPathBase<AdministradorMunicip
         this.ativo = _super.ativo;
         this.id = _super.id;
         this.moduloInicial = _super.moduloInicial;
-        this.municipio = inits.isInitialized("municipio") ? new br.ufsc.bridge.pec.model.endereco.q4.QLocalidade(forProperty("municipio"), inits.get("municipio")) : null;
         this.ownerId = _super.ownerId;
         this.stAtivo = _super.stAtivo;
         this.tipo = _super.tipo;
-    }
-
-    public br.ufsc.bridge.pec.model.endereco.q4.QLocalidade municipio() {
-        if (municipio == null) {
-            municipio = new br.ufsc.bridge.pec.model.endereco.q4.QLocalidade(forProperty("municipio"));
-        }
-        return municipio;
     }
 
     public br.ufsc.bridge.pec.model.profissional.q4.QProfissional owner() {

@@ -22,8 +22,6 @@ public class QAldeia extends EntityPathBase<Aldeia> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected QPoloBase poloBase;
-
     public QAldeia(String variable) {
         this(Aldeia.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QAldeia extends EntityPathBase<Aldeia> {
 
     public QAldeia(Class<? extends Aldeia> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.poloBase = inits.isInitialized("poloBase") ? new QPoloBase(forProperty("poloBase"), inits.get("poloBase")) : null;
-    }
-
-    public QPoloBase poloBase() {
-        if (poloBase == null) {
-            poloBase = new QPoloBase(forProperty("poloBase"));
-        }
-        return poloBase;
     }
 
 }

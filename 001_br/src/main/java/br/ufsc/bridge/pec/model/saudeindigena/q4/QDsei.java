@@ -22,8 +22,6 @@ public class QDsei extends EntityPathBase<Dsei> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected br.ufsc.bridge.pec.model.endereco.q4.QUF uf;
-
     public QDsei(String variable) {
         this(Dsei.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QDsei extends EntityPathBase<Dsei> {
 
     public QDsei(Class<? extends Dsei> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.uf = inits.isInitialized("uf") ? new br.ufsc.bridge.pec.model.endereco.q4.QUF(forProperty("uf"), inits.get("uf")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.endereco.q4.QUF uf() {
-        if (uf == null) {
-            uf = new br.ufsc.bridge.pec.model.endereco.q4.QUF(forProperty("uf"));
-        }
-        return uf;
     }
 
 }

@@ -20,8 +20,6 @@ public class QEnderecoIndigena extends BeanPath<EnderecoIndigena> {
 
     public static final QEnderecoIndigena enderecoIndigena = new QEnderecoIndigena("enderecoIndigena");
 
-    protected QAldeia aldeia;
-
     public QEnderecoIndigena(String variable) {
         this(EnderecoIndigena.class, forVariable(variable), INITS);
     }
@@ -40,14 +38,6 @@ public class QEnderecoIndigena extends BeanPath<EnderecoIndigena> {
 
     public QEnderecoIndigena(Class<? extends EnderecoIndigena> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.aldeia = inits.isInitialized("aldeia") ? new QAldeia(forProperty("aldeia"), inits.get("aldeia")) : null;
-    }
-
-    public QAldeia aldeia() {
-        if (aldeia == null) {
-            aldeia = new QAldeia(forProperty("aldeia"));
-        }
-        return aldeia;
     }
 
 }

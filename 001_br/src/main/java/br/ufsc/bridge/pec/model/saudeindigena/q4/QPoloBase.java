@@ -20,8 +20,6 @@ public class QPoloBase extends EntityPathBase<PoloBase> {
 
     public static final QPoloBase poloBase = new QPoloBase("poloBase");
 
-    protected QDsei dsei;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QPoloBase(String variable) {
@@ -42,14 +40,6 @@ public class QPoloBase extends EntityPathBase<PoloBase> {
 
     public QPoloBase(Class<? extends PoloBase> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.dsei = inits.isInitialized("dsei") ? new QDsei(forProperty("dsei"), inits.get("dsei")) : null;
-    }
-
-    public QDsei dsei() {
-        if (dsei == null) {
-            dsei = new QDsei(forProperty("dsei"));
-        }
-        return dsei;
     }
 
 }

@@ -22,8 +22,6 @@ public class QMedicamento extends EntityPathBase<Medicamento> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected QUnidadeMedida unidadeFornecimento;
-
     public QMedicamento(String variable) {
         this(Medicamento.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QMedicamento extends EntityPathBase<Medicamento> {
 
     public QMedicamento(Class<? extends Medicamento> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.unidadeFornecimento = inits.isInitialized("unidadeFornecimento") ? new QUnidadeMedida(forProperty("unidadeFornecimento")) : null;
-    }
-
-    public QUnidadeMedida unidadeFornecimento() {
-        if (unidadeFornecimento == null) {
-            unidadeFornecimento = new QUnidadeMedida(forProperty("unidadeFornecimento"));
-        }
-        return unidadeFornecimento;
     }
 
 }
