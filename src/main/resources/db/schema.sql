@@ -3664,7 +3664,6 @@ CREATE TABLE IF NOT EXISTS tb_arquivo_temporario (
 	co_seq_arquivo_temporario bigint NOT NULL,
 	im_arquivo bytea,
 	ds_chave varchar,
-	dt_inicio_geracao timestamp,
 	no_formato varchar,
 	no_identificador varchar,
 	no_status varchar,
@@ -3680,7 +3679,6 @@ CREATE TABLE IF NOT EXISTS tb_atend_prof_pre_natal (
 );
 CREATE TABLE IF NOT EXISTS tb_atendimento (
 	co_seq_atendimento bigint NOT NULL,
-	co_prontuario bigint,
 	PRIMARY KEY (co_seq_atendimento)
 );
 CREATE TABLE IF NOT EXISTS tb_atendimento_procedimento (
@@ -3694,7 +3692,6 @@ CREATE TABLE IF NOT EXISTS tb_atendimento_profissional_tipo_encaminhamento_inter
 );
 CREATE TABLE IF NOT EXISTS tb_atividade_coletiva (
 	co_seq_atividade_coletiva bigint NOT NULL,
-	co_unidade_saude bigint,
 	PRIMARY KEY (co_seq_atividade_coletiva)
 );
 CREATE TABLE IF NOT EXISTS tb_atividade_coletiva_registro_participante (
@@ -3734,12 +3731,10 @@ CREATE TABLE IF NOT EXISTS tb_cds_domicilio_resposta (
 );
 CREATE TABLE IF NOT EXISTS tb_cds_mapa_atend_individual (
 	co_seq_cds_mapa_atend_individual bigint NOT NULL,
-	co_unidade_saude bigint,
 	PRIMARY KEY (co_seq_cds_mapa_atend_individual)
 );
 CREATE TABLE IF NOT EXISTS tb_cds_mapa_visita_domiciliar (
 	co_seq_cds_mapa_visita_domiciliar bigint NOT NULL,
-	co_unidade_saude bigint,
 	PRIMARY KEY (co_seq_cds_mapa_visita_domiciliar)
 );
 CREATE TABLE IF NOT EXISTS tb_cds_nasf (
@@ -3932,8 +3927,6 @@ CREATE TABLE IF NOT EXISTS tb_local_ocorrencia (
 );
 CREATE TABLE IF NOT EXISTS tb_lotacao (
 	co_ator_papel bigint NOT NULL,
-	co_prof bigint,
-	co_unidade_saude bigint,
 	PRIMARY KEY (co_ator_papel)
 );
 CREATE TABLE IF NOT EXISTS tb_lote_transp_item_nodo (
@@ -3945,7 +3938,6 @@ CREATE TABLE IF NOT EXISTS tb_lote_transp_item_nodo (
 );
 CREATE TABLE IF NOT EXISTS tb_marcador_consumo_alimentar (
 	co_seq_marcador_consumo_alim bigint NOT NULL,
-	co_prontuario bigint,
 	PRIMARY KEY (co_seq_marcador_consumo_alim)
 );
 CREATE TABLE IF NOT EXISTS tb_medicamento_uso_continuo (
@@ -3959,7 +3951,6 @@ CREATE TABLE IF NOT EXISTS tb_motivo_reserva (
 );
 CREATE TABLE IF NOT EXISTS tb_motivo_visita_domiciliar (
 	co_seq_motivo_visita_domiciliar bigint NOT NULL,
-	co_cds_visita_dom_motivo bigint,
 	PRIMARY KEY (co_seq_motivo_visita_domiciliar)
 );
 CREATE TABLE IF NOT EXISTS tb_nacionalidade (
@@ -4029,7 +4020,6 @@ CREATE TABLE IF NOT EXISTS tb_processamento_domic_cidadao (
 );
 CREATE TABLE IF NOT EXISTS tb_prontuario (
 	co_seq_prontuario bigint NOT NULL,
-	co_cidadao bigint,
 	PRIMARY KEY (co_seq_prontuario)
 );
 CREATE TABLE IF NOT EXISTS tb_raca_cor (
@@ -4066,7 +4056,6 @@ CREATE TABLE IF NOT EXISTS tb_status_atendimento_profissional (
 );
 CREATE TABLE IF NOT EXISTS tb_subtipo_unidade_saude (
 	co_seq_subtipo_unidade_saude bigint NOT NULL,
-	co_tipo_unidade_saude bigint,
 	PRIMARY KEY (co_seq_subtipo_unidade_saude)
 );
 CREATE TABLE IF NOT EXISTS tb_territorio_cidadao_erro (

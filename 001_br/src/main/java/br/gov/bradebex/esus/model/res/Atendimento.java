@@ -4,10 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import lombok.Getter;
@@ -24,9 +21,5 @@ public class Atendimento implements Serializable {
 	@Id
 	@Column(name = "CO_SEQ_ATENDIMENTO")
 	private Long id;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_PRONTUARIO")
-	private Prontuario prontuario;
 
 }

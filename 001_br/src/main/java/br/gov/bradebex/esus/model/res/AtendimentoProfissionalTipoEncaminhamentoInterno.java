@@ -4,9 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 import lombok.Getter;
@@ -23,8 +21,5 @@ public class AtendimentoProfissionalTipoEncaminhamentoInterno implements Seriali
 	@Id
 	@Column(name = "CO_SEQ_ATENDIMENTO_PROFISSIONAL_TIPO_ENCAMINHAMENTO_INTERNO")
 	private Long id;
-
-	@OneToOne(mappedBy = "atendimentoProfissionalTipoEncaminhamentoInterno", fetch = FetchType.LAZY)
-	private AtendimentoProfissional atendimentoProfissional;
 
 }

@@ -1,7 +1,6 @@
 package br.ufsc.bridge.pec.model.arquivo;
 
 import java.io.Serializable;
-import java.time.Instant;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -47,8 +46,5 @@ public class ArquivoTemporario implements Serializable {
 
 	@Column(name = "IM_ARQUIVO")
 	private byte[] arquivo;
-
-	@Column(name = "DT_INICIO_GERACAO")
-	private Instant dataInicioGeracao;
 
 }

@@ -1,13 +1,8 @@
 package br.ufsc.bridge.pec.model.lotacao;
 
 import br.ufsc.bridge.pec.model.papel.AtorPapel;
-import br.ufsc.bridge.pec.model.profissional.Profissional;
-import br.ufsc.bridge.pec.model.unidadesaude.UnidadeSaude;
 
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
 
@@ -20,13 +15,5 @@ import lombok.Setter;
 @Getter
 @Setter
 public class Lotacao extends AtorPapel {
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_PROF")
-	private Profissional profissional;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_UNIDADE_SAUDE")
-	private UnidadeSaude unidadeSaude;
 
 }

@@ -4,10 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import lombok.Getter;
@@ -24,9 +21,5 @@ public class SubtipoUnidadeSaude implements Serializable {
 	@Id
 	@Column(name = "CO_SEQ_SUBTIPO_UNIDADE_SAUDE")
 	private Long id;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_TIPO_UNIDADE_SAUDE")
-	private TipoUnidadeSaude tipoUnidadeSaude;
 
 }

@@ -1,15 +1,10 @@
 package br.gov.bradebex.esus.model.res.consumoAlimentar;
 
-import br.gov.bradebex.esus.model.res.Prontuario;
-
 import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import lombok.Getter;
@@ -26,9 +21,5 @@ public class MarcadorConsumoAlimentar implements Serializable {
 	@Id
 	@Column(name = "CO_SEQ_MARCADOR_CONSUMO_ALIM")
 	private Long id;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_PRONTUARIO")
-	private Prontuario prontuario;
 
 }

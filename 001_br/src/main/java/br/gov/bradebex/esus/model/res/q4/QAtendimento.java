@@ -22,8 +22,6 @@ public class QAtendimento extends EntityPathBase<Atendimento> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected QProntuario prontuario;
-
     public QAtendimento(String variable) {
         this(Atendimento.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QAtendimento extends EntityPathBase<Atendimento> {
 
     public QAtendimento(Class<? extends Atendimento> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.prontuario = inits.isInitialized("prontuario") ? new QProntuario(forProperty("prontuario"), inits.get("prontuario")) : null;
-    }
-
-    public QProntuario prontuario() {
-        if (prontuario == null) {
-            prontuario = new QProntuario(forProperty("prontuario"));
-        }
-        return prontuario;
     }
 
 }

@@ -20,8 +20,6 @@ public class QAtendimentoProfissionalPreNatal extends EntityPathBase<Atendimento
 
     public static final QAtendimentoProfissionalPreNatal atendimentoProfissionalPreNatal = new QAtendimentoProfissionalPreNatal("atendimentoProfissionalPreNatal");
 
-    protected QAtendimentoProfissional atendimentoProfissional;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QAtendimentoProfissionalPreNatal(String variable) {
@@ -42,14 +40,6 @@ public class QAtendimentoProfissionalPreNatal extends EntityPathBase<Atendimento
 
     public QAtendimentoProfissionalPreNatal(Class<? extends AtendimentoProfissionalPreNatal> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.atendimentoProfissional = inits.isInitialized("atendimentoProfissional") ? new QAtendimentoProfissional(forProperty("atendimentoProfissional"), inits.get("atendimentoProfissional")) : null;
-    }
-
-    public QAtendimentoProfissional atendimentoProfissional() {
-        if (atendimentoProfissional == null) {
-            atendimentoProfissional = new QAtendimentoProfissional(forProperty("atendimentoProfissional"));
-        }
-        return atendimentoProfissional;
     }
 
 }

@@ -20,8 +20,6 @@ public class QAtendimentoProfissionalTipoEncaminhamentoInterno extends EntityPat
 
     public static final QAtendimentoProfissionalTipoEncaminhamentoInterno atendimentoProfissionalTipoEncaminhamentoInterno = new QAtendimentoProfissionalTipoEncaminhamentoInterno("atendimentoProfissionalTipoEncaminhamentoInterno");
 
-    protected QAtendimentoProfissional atendimentoProfissional;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QAtendimentoProfissionalTipoEncaminhamentoInterno(String variable) {
@@ -42,14 +40,6 @@ public class QAtendimentoProfissionalTipoEncaminhamentoInterno extends EntityPat
 
     public QAtendimentoProfissionalTipoEncaminhamentoInterno(Class<? extends AtendimentoProfissionalTipoEncaminhamentoInterno> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.atendimentoProfissional = inits.isInitialized("atendimentoProfissional") ? new QAtendimentoProfissional(forProperty("atendimentoProfissional"), inits.get("atendimentoProfissional")) : null;
-    }
-
-    public QAtendimentoProfissional atendimentoProfissional() {
-        if (atendimentoProfissional == null) {
-            atendimentoProfissional = new QAtendimentoProfissional(forProperty("atendimentoProfissional"));
-        }
-        return atendimentoProfissional;
     }
 
 }

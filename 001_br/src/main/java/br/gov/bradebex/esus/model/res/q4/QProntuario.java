@@ -20,8 +20,6 @@ public class QProntuario extends EntityPathBase<Prontuario> {
 
     public static final QProntuario prontuario = new QProntuario("prontuario");
 
-    protected br.ufsc.bridge.pec.model.cidadao.q4.QCidadao cidadao;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QProntuario(String variable) {
@@ -42,14 +40,6 @@ public class QProntuario extends EntityPathBase<Prontuario> {
 
     public QProntuario(Class<? extends Prontuario> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.cidadao = inits.isInitialized("cidadao") ? new br.ufsc.bridge.pec.model.cidadao.q4.QCidadao(forProperty("cidadao"), inits.get("cidadao")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.cidadao.q4.QCidadao cidadao() {
-        if (cidadao == null) {
-            cidadao = new br.ufsc.bridge.pec.model.cidadao.q4.QCidadao(forProperty("cidadao"));
-        }
-        return cidadao;
     }
 
 }

@@ -23,9 +23,6 @@ public class QArquivoTemporario extends EntityPathBase<ArquivoTemporario> {
     public final ext.java.lang.q4.QString chave = new ext.java.lang.q4.QString(forProperty("chave"));
 
     // custom
-    public final ext.java.time.q4.QInstant dataInicioGeracao = new ext.java.time.q4.QInstant(forProperty("dataInicioGeracao"));
-
-    // custom
     public final ext.java.lang.q4.QString formato = new ext.java.lang.q4.QString(forProperty("formato"));
 
     public final NumberPath<Long> id = createNumber("id", Long.class);

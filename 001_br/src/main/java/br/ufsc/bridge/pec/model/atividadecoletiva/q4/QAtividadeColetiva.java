@@ -22,8 +22,6 @@ public class QAtividadeColetiva extends EntityPathBase<AtividadeColetiva> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude;
-
     public QAtividadeColetiva(String variable) {
         this(AtividadeColetiva.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QAtividadeColetiva extends EntityPathBase<AtividadeColetiva> {
 
     public QAtividadeColetiva(Class<? extends AtividadeColetiva> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.unidadeSaude = inits.isInitialized("unidadeSaude") ? new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"), inits.get("unidadeSaude")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude() {
-        if (unidadeSaude == null) {
-            unidadeSaude = new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"));
-        }
-        return unidadeSaude;
     }
 
 }

@@ -38,15 +38,11 @@ public class QLotacao extends EntityPathBase<Lotacao> {
     //inherited
     public final NumberPath<Long> ownerId;
 
-    protected br.ufsc.bridge.pec.model.profissional.q4.QProfissional profissional;
-
     //inherited
     public final NumberPath<Integer> stAtivo;
 
     //inherited
     public final EnumPath<br.ufsc.bridge.pec.model.papel.TipoAtorPapel> tipo;
-
-    protected br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude;
 
     public QLotacao(String variable) {
         this(Lotacao.class, forVariable(variable), INITS);
@@ -71,10 +67,8 @@ public class QLotacao extends EntityPathBase<Lotacao> {
         this.id = _super.id;
         this.moduloInicial = _super.moduloInicial;
         this.ownerId = _super.ownerId;
-        this.profissional = inits.isInitialized("profissional") ? new br.ufsc.bridge.pec.model.profissional.q4.QProfissional(forProperty("profissional"), inits.get("profissional")) : null;
         this.stAtivo = _super.stAtivo;
         this.tipo = _super.tipo;
-        this.unidadeSaude = inits.isInitialized("unidadeSaude") ? new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"), inits.get("unidadeSaude")) : null;
     }
 
     public br.ufsc.bridge.pec.model.profissional.q4.QProfissional owner() {
@@ -82,20 +76,6 @@ public class QLotacao extends EntityPathBase<Lotacao> {
             owner = new br.ufsc.bridge.pec.model.profissional.q4.QProfissional(forProperty("owner"));
         }
         return owner;
-    }
-
-    public br.ufsc.bridge.pec.model.profissional.q4.QProfissional profissional() {
-        if (profissional == null) {
-            profissional = new br.ufsc.bridge.pec.model.profissional.q4.QProfissional(forProperty("profissional"));
-        }
-        return profissional;
-    }
-
-    public br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude() {
-        if (unidadeSaude == null) {
-            unidadeSaude = new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"));
-        }
-        return unidadeSaude;
     }
 
 }

@@ -1,15 +1,10 @@
 package br.ufsc.bridge.pec.model.relatorio.atendimentodomiciliar;
 
-import br.ufsc.bridge.pec.model.relatorio.FatoCidadaoPec;
-
 import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import lombok.Getter;
@@ -26,9 +21,5 @@ public class FatoAtendimentoDomiciliar implements Serializable {
 	@Id
 	@Column(name = "CO_SEQ_FAT_ATEND_DOMICILIAR")
 	private Long id;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_FAT_CIDADAO_PEC")
-	private FatoCidadaoPec fatoCidadaoPec;
 
 }

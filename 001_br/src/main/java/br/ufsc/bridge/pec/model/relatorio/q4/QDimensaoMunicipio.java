@@ -20,8 +20,6 @@ public class QDimensaoMunicipio extends EntityPathBase<DimensaoMunicipio> {
 
     public static final QDimensaoMunicipio dimensaoMunicipio = new QDimensaoMunicipio("dimensaoMunicipio");
 
-    protected QDimensaoUf dimensaoUf;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QDimensaoMunicipio(String variable) {
@@ -42,14 +40,6 @@ public class QDimensaoMunicipio extends EntityPathBase<DimensaoMunicipio> {
 
     public QDimensaoMunicipio(Class<? extends DimensaoMunicipio> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.dimensaoUf = inits.isInitialized("dimensaoUf") ? new QDimensaoUf(forProperty("dimensaoUf")) : null;
-    }
-
-    public QDimensaoUf dimensaoUf() {
-        if (dimensaoUf == null) {
-            dimensaoUf = new QDimensaoUf(forProperty("dimensaoUf"));
-        }
-        return dimensaoUf;
     }
 
 }

@@ -22,8 +22,6 @@ public class QDimensaoProcedimento extends EntityPathBase<DimensaoProcedimento> 
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected QDimensaoProcedimento procedimentoReferencia;
-
     public QDimensaoProcedimento(String variable) {
         this(DimensaoProcedimento.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QDimensaoProcedimento extends EntityPathBase<DimensaoProcedimento> 
 
     public QDimensaoProcedimento(Class<? extends DimensaoProcedimento> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.procedimentoReferencia = inits.isInitialized("procedimentoReferencia") ? new QDimensaoProcedimento(forProperty("procedimentoReferencia"), inits.get("procedimentoReferencia")) : null;
-    }
-
-    public QDimensaoProcedimento procedimentoReferencia() {
-        if (procedimentoReferencia == null) {
-            procedimentoReferencia = new QDimensaoProcedimento(forProperty("procedimentoReferencia"));
-        }
-        return procedimentoReferencia;
     }
 
 }

@@ -20,8 +20,6 @@ public class QFatoAtividadeColetiva extends EntityPathBase<FatoAtividadeColetiva
 
     public static final QFatoAtividadeColetiva fatoAtividadeColetiva = new QFatoAtividadeColetiva("fatoAtividadeColetiva");
 
-    protected QDimensaoTempo dimensaoTempo;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QFatoAtividadeColetiva(String variable) {
@@ -42,14 +40,6 @@ public class QFatoAtividadeColetiva extends EntityPathBase<FatoAtividadeColetiva
 
     public QFatoAtividadeColetiva(Class<? extends FatoAtividadeColetiva> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.dimensaoTempo = inits.isInitialized("dimensaoTempo") ? new QDimensaoTempo(forProperty("dimensaoTempo")) : null;
-    }
-
-    public QDimensaoTempo dimensaoTempo() {
-        if (dimensaoTempo == null) {
-            dimensaoTempo = new QDimensaoTempo(forProperty("dimensaoTempo"));
-        }
-        return dimensaoTempo;
     }
 
 }

@@ -20,8 +20,6 @@ public class QFatoProcedimento extends EntityPathBase<FatoProcedimento> {
 
     public static final QFatoProcedimento fatoProcedimento = new QFatoProcedimento("fatoProcedimento");
 
-    protected QDimensaoProcedimento dimensaoProcedimento;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QFatoProcedimento(String variable) {
@@ -42,14 +40,6 @@ public class QFatoProcedimento extends EntityPathBase<FatoProcedimento> {
 
     public QFatoProcedimento(Class<? extends FatoProcedimento> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.dimensaoProcedimento = inits.isInitialized("dimensaoProcedimento") ? new QDimensaoProcedimento(forProperty("dimensaoProcedimento"), inits.get("dimensaoProcedimento")) : null;
-    }
-
-    public QDimensaoProcedimento dimensaoProcedimento() {
-        if (dimensaoProcedimento == null) {
-            dimensaoProcedimento = new QDimensaoProcedimento(forProperty("dimensaoProcedimento"));
-        }
-        return dimensaoProcedimento;
     }
 
 }

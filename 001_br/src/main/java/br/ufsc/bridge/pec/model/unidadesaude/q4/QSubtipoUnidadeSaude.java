@@ -22,8 +22,6 @@ public class QSubtipoUnidadeSaude extends EntityPathBase<SubtipoUnidadeSaude> {
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected QTipoUnidadeSaude tipoUnidadeSaude;
-
     public QSubtipoUnidadeSaude(String variable) {
         this(SubtipoUnidadeSaude.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QSubtipoUnidadeSaude extends EntityPathBase<SubtipoUnidadeSaude> {
 
     public QSubtipoUnidadeSaude(Class<? extends SubtipoUnidadeSaude> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.tipoUnidadeSaude = inits.isInitialized("tipoUnidadeSaude") ? new QTipoUnidadeSaude(forProperty("tipoUnidadeSaude")) : null;
-    }
-
-    public QTipoUnidadeSaude tipoUnidadeSaude() {
-        if (tipoUnidadeSaude == null) {
-            tipoUnidadeSaude = new QTipoUnidadeSaude(forProperty("tipoUnidadeSaude"));
-        }
-        return tipoUnidadeSaude;
     }
 
 }

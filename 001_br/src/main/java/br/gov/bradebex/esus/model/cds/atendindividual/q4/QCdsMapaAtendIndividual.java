@@ -22,8 +22,6 @@ public class QCdsMapaAtendIndividual extends EntityPathBase<CdsMapaAtendIndividu
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude;
-
     public QCdsMapaAtendIndividual(String variable) {
         this(CdsMapaAtendIndividual.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QCdsMapaAtendIndividual extends EntityPathBase<CdsMapaAtendIndividu
 
     public QCdsMapaAtendIndividual(Class<? extends CdsMapaAtendIndividual> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.unidadeSaude = inits.isInitialized("unidadeSaude") ? new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"), inits.get("unidadeSaude")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude() {
-        if (unidadeSaude == null) {
-            unidadeSaude = new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"));
-        }
-        return unidadeSaude;
     }
 
 }

@@ -22,8 +22,6 @@ public class QCdsMapaVisitaDomiciliar extends EntityPathBase<CdsMapaVisitaDomici
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude;
-
     public QCdsMapaVisitaDomiciliar(String variable) {
         this(CdsMapaVisitaDomiciliar.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QCdsMapaVisitaDomiciliar extends EntityPathBase<CdsMapaVisitaDomici
 
     public QCdsMapaVisitaDomiciliar(Class<? extends CdsMapaVisitaDomiciliar> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.unidadeSaude = inits.isInitialized("unidadeSaude") ? new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"), inits.get("unidadeSaude")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude unidadeSaude() {
-        if (unidadeSaude == null) {
-            unidadeSaude = new br.ufsc.bridge.pec.model.unidadesaude.q4.QUnidadeSaude(forProperty("unidadeSaude"));
-        }
-        return unidadeSaude;
     }
 
 }

@@ -22,8 +22,6 @@ public class QMarcadorConsumoAlimentar extends EntityPathBase<MarcadorConsumoAli
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
-    protected br.gov.bradebex.esus.model.res.q4.QProntuario prontuario;
-
     public QMarcadorConsumoAlimentar(String variable) {
         this(MarcadorConsumoAlimentar.class, forVariable(variable), INITS);
     }
@@ -42,14 +40,6 @@ public class QMarcadorConsumoAlimentar extends EntityPathBase<MarcadorConsumoAli
 
     public QMarcadorConsumoAlimentar(Class<? extends MarcadorConsumoAlimentar> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.prontuario = inits.isInitialized("prontuario") ? new br.gov.bradebex.esus.model.res.q4.QProntuario(forProperty("prontuario"), inits.get("prontuario")) : null;
-    }
-
-    public br.gov.bradebex.esus.model.res.q4.QProntuario prontuario() {
-        if (prontuario == null) {
-            prontuario = new br.gov.bradebex.esus.model.res.q4.QProntuario(forProperty("prontuario"));
-        }
-        return prontuario;
     }
 
 }

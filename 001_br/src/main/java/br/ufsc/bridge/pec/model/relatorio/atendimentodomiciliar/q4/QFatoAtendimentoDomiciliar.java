@@ -20,8 +20,6 @@ public class QFatoAtendimentoDomiciliar extends EntityPathBase<FatoAtendimentoDo
 
     public static final QFatoAtendimentoDomiciliar fatoAtendimentoDomiciliar = new QFatoAtendimentoDomiciliar("fatoAtendimentoDomiciliar");
 
-    protected br.ufsc.bridge.pec.model.relatorio.q4.QFatoCidadaoPec fatoCidadaoPec;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QFatoAtendimentoDomiciliar(String variable) {
@@ -42,14 +40,6 @@ public class QFatoAtendimentoDomiciliar extends EntityPathBase<FatoAtendimentoDo
 
     public QFatoAtendimentoDomiciliar(Class<? extends FatoAtendimentoDomiciliar> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.fatoCidadaoPec = inits.isInitialized("fatoCidadaoPec") ? new br.ufsc.bridge.pec.model.relatorio.q4.QFatoCidadaoPec(forProperty("fatoCidadaoPec")) : null;
-    }
-
-    public br.ufsc.bridge.pec.model.relatorio.q4.QFatoCidadaoPec fatoCidadaoPec() {
-        if (fatoCidadaoPec == null) {
-            fatoCidadaoPec = new br.ufsc.bridge.pec.model.relatorio.q4.QFatoCidadaoPec(forProperty("fatoCidadaoPec"));
-        }
-        return fatoCidadaoPec;
     }
 
 }

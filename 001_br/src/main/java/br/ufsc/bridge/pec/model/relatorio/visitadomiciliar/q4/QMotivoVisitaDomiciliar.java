@@ -20,8 +20,6 @@ public class QMotivoVisitaDomiciliar extends EntityPathBase<MotivoVisitaDomicili
 
     public static final QMotivoVisitaDomiciliar motivoVisitaDomiciliar = new QMotivoVisitaDomiciliar("motivoVisitaDomiciliar");
 
-    protected br.gov.bradebex.esus.model.cds.visitadomiciliar.q4.QCdsVisitaDomicMotivo cdsVisitaDomicMotivo;
-
     public final NumberPath<Long> id = createNumber("id", Long.class);
 
     public QMotivoVisitaDomiciliar(String variable) {
@@ -42,14 +40,6 @@ public class QMotivoVisitaDomiciliar extends EntityPathBase<MotivoVisitaDomicili
 
     public QMotivoVisitaDomiciliar(Class<? extends MotivoVisitaDomiciliar> type, PathMetadata metadata, PathInits inits) {
         super(type, metadata, inits);
-        this.cdsVisitaDomicMotivo = inits.isInitialized("cdsVisitaDomicMotivo") ? new br.gov.bradebex.esus.model.cds.visitadomiciliar.q4.QCdsVisitaDomicMotivo(forProperty("cdsVisitaDomicMotivo")) : null;
-    }
-
-    public br.gov.bradebex.esus.model.cds.visitadomiciliar.q4.QCdsVisitaDomicMotivo cdsVisitaDomicMotivo() {
-        if (cdsVisitaDomicMotivo == null) {
-            cdsVisitaDomicMotivo = new br.gov.bradebex.esus.model.cds.visitadomiciliar.q4.QCdsVisitaDomicMotivo(forProperty("cdsVisitaDomicMotivo"));
-        }
-        return cdsVisitaDomicMotivo;
     }
 
 }
