@@ -54,10 +54,6 @@ public class SQLContext {
 		return new SQLDeleteClause(connection(), configuration, table);
 	}
 
-	public Configuration getConfiguration() {
-		return configuration;
-	}
-
 	private java.sql.Connection connection() {
 		return SpringConnection.create(dataSource);
 	}

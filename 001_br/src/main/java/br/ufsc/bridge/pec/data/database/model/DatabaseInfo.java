@@ -1,5 +1,8 @@
 package br.ufsc.bridge.pec.data.database.model;
 
+import br.gov.bradebex.esus.user.services.ErpConstants;
+import br.ufsc.bridge.pec.backend.integration.enums.DatabaseType;
+
 import java.sql.Connection;
 import java.sql.SQLException;
 
@@ -9,8 +12,8 @@ import org.springframework.dao.DataAccessResourceFailureException;
 import org.springframework.stereotype.Component;
 
 /**
- * Product name and version of the database the program is connected to, read from the JDBC
- * metadata of the data source on each call.
+ * The database the program is connected to: its engine, and its version read from the JDBC metadata
+ * of the data source on each call.
  */
 @Component
 public class DatabaseInfo {
@@ -21,15 +24,8 @@ public class DatabaseInfo {
 		this.dataSource = dataSource;
 	}
 
-	/**
-	 * The database product name as the driver reports it, e.g. "PostgreSQL".
-	 */
-	public String getDatabaseType() {
-		try (Connection connection = dataSource.getConnection()) {
-			return connection.getMetaData().getDatabaseProductName();
-		} catch (SQLException e) {
-			throw new DataAccessResourceFailureException(e.getMessage(), e);
-		}
+	public DatabaseType getDatabaseType() {
+		return ErpConstants.databaseType;
 	}
 
 	public String getDatabaseProductVersion() {

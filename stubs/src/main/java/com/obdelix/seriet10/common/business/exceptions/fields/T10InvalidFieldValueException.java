@@ -6,14 +6,7 @@ import com.obdelix.seriet10.common.business.exceptions.T10ErrorException;
 
 public class T10InvalidFieldValueException extends T10ErrorException {
 
-	private final String field;
-
 	public T10InvalidFieldValueException(String field, String message) {
 		super(message);
-		this.field = field;
-	}
-
-	public String getField() {
-		return field;
 	}
 }
