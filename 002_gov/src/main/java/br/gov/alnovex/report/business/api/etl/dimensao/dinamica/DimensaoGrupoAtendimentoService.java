@@ -1,0 +1,10 @@
+package br.gov.alnovex.report.business.api.etl.dimensao.dinamica;
+
+import br.gov.alnovex.report.business.api.etl.ETLException;
+import br.gov.alnovex.report.business.api.etl.NormalizeService;
+import br.gov.alnovex.report.business.api.etl.context.ReportEtlContext;
+
+public interface DimensaoGrupoAtendimentoService extends NormalizeService {
+
+	Long lookupOrInsert(ReportEtlContext reportEtlContext, Long nuIdentificador) throws ETLException;
+}

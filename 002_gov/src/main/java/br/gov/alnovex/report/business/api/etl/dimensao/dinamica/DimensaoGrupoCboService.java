@@ -1,0 +1,6 @@
+package br.gov.alnovex.report.business.api.etl.dimensao.dinamica;
+
+import br.gov.alnovex.report.business.api.etl.NormalizeService;
+
+public interface DimensaoGrupoCboService extends NormalizeService {
+}

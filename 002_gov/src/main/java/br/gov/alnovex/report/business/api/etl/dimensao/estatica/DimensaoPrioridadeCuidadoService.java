@@ -1,0 +1,11 @@
+package br.gov.alnovex.report.business.api.etl.dimensao.estatica;
+
+import br.gov.alnovex.report.business.api.etl.ETLException;
+import br.gov.alnovex.report.business.api.etl.context.ReportEtlContext;
+
+public interface DimensaoPrioridadeCuidadoService {
+
+	Integer lookup(ReportEtlContext reportEtlContext , Integer identifier) throws ETLException;
+
+	Long lookup(ReportEtlContext reportEtlContext , Long identifier) throws ETLException;
+}
