@@ -9,7 +9,6 @@ import br.gov.alnovex.report.business.impl.relatorioficha.commons.RelatorioFicha
 import br.gov.alnovex.report.common.api.painelquadrosfichas.RelatorioProducaoSerieHistoricaDto;
 import br.gov.bradebex.esus.sql.SQLContext;
 
-import javax.ejb.EsusAutowired;
 import javax.ejb.Stateless;
 import javax.inject.Inject;
 
@@ -25,7 +24,7 @@ public class RelatorioProducaoSerieHistoricaServiceImpl {
 	private static final Logger log = LoggerFactory
 			.getLogger(RelatorioProducaoSerieHistoricaServiceImpl.class);
 
-	@EsusAutowired
+	@Inject
 	private ReportEtlDadosProcessamentoService reportEtlDadosProcessamentoService;
 
 	@Inject

@@ -31,7 +31,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.ejb.AsyncResult;
-import javax.ejb.EsusAutowired;
 import javax.inject.Inject;
 
 import org.slf4j.Logger;
@@ -59,7 +58,7 @@ public class LoadRelatorioCadastroIndividualServiceImpl implements LoadRelatorio
 	@Inject
 	private LoadRelatorioCadastroIndividualHistoricoServiceImpl queryHistorico;
 		
-	@EsusAutowired
+	@Inject
 	private ReportEtlDadosProcessamentoService reportEtlDadosProcessamentoService;
 	
 	@Autowired

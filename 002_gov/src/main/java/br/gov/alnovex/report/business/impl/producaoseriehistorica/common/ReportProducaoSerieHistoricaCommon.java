@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.ejb.EsusAutowired;
 import javax.inject.Inject;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -39,7 +38,7 @@ public class ReportProducaoSerieHistoricaCommon {
 
     private static final Logger log = LoggerFactory.getLogger(ReportProducaoSerieHistoricaCommon.class);
 
-    @EsusAutowired
+    @Inject
     private ReportEtlDadosProcessamentoService reportEtlDadosProcessamentoService;
 
     @Inject

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.ejb.EsusAutowired;
 import javax.inject.Inject;
 
 import org.slf4j.Logger;
@@ -40,7 +39,7 @@ public class ReportProducaoSerieHistoricaProcedimentosConsolidados {
 
     private static final Logger log = LoggerFactory.getLogger(ReportProducaoSerieHistoricaProcedimentosConsolidados.class);
 
-    @EsusAutowired
+    @Inject
     private ReportEtlDadosProcessamentoService reportEtlDadosProcessamentoService;
 
     @Inject

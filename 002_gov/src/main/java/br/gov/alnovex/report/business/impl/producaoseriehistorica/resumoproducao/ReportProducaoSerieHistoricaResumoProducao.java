@@ -26,7 +26,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import javax.ejb.EsusAutowired;
 import javax.inject.Inject;
 
 import org.slf4j.Logger;
@@ -39,7 +38,7 @@ public class ReportProducaoSerieHistoricaResumoProducao {
 
     private static final Logger log = LoggerFactory.getLogger(ReportProducaoSerieHistoricaResumoProducao.class);
     
-    @EsusAutowired
+    @Inject
     private ReportEtlDadosProcessamentoService reportEtlDadosProcessamentoService;
 
     @Inject

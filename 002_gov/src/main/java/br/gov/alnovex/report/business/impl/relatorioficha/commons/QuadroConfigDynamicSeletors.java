@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import javax.ejb.EsusAutowired;
+import javax.inject.Inject;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -35,22 +35,22 @@ import org.springframework.stereotype.Component;
 @Component
 public class QuadroConfigDynamicSeletors implements QuadroConfig<QuadroConfigDynamicSeletors.DTO, RelatorioFichaSeletor> {
 	
-	@EsusAutowired
+	@Inject
 	private LookupDimesoesEstaticasService lookupDimesoesEstaticasService;
 	
-	@EsusAutowired
+	@Inject
 	private LookupDimesoesDinamicasService lookupDimesoesDinamicasService;
 	
-	@EsusAutowired
+	@Inject
 	private DimensaoProcedimentosService dimensaoProcedimentosService;
 	
-	@EsusAutowired
+	@Inject
 	private DimensaoCboService dimensaoCBOService;
 	
-	@EsusAutowired
+	@Inject
 	private DimensaoCidService dimensaoCIDService;
 	
-	@EsusAutowired
+	@Inject
 	private DimensaoCiapService dimensaoCIAPService;
 	
 	@Override

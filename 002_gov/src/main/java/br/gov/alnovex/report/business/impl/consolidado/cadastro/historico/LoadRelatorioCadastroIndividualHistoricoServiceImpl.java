@@ -13,7 +13,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import javax.ejb.EsusAutowired;
 import javax.inject.Inject;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -40,7 +39,7 @@ public class LoadRelatorioCadastroIndividualHistoricoServiceImpl {
     @Inject
     QueryRelatorioCadastroIndividualSituacaoRuaHistorico queryRelatorioCadastroIndividualSituacaoRua;
 
-    @EsusAutowired
+    @Inject
     private ReportEtlDadosProcessamentoService reportEtlDadosProcessamentoService;
 
     @Autowired

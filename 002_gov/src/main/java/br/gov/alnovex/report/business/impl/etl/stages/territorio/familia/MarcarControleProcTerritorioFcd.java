@@ -14,7 +14,6 @@ import com.google.common.collect.Lists;
 import java.util.Collection;
 import java.util.List;
 
-import javax.ejb.EsusAutowired;
 import javax.inject.Inject;
 
 import org.springframework.stereotype.Component;
@@ -32,7 +31,7 @@ public class MarcarControleProcTerritorioFcd implements CollectionPagedProcessor
 	@Inject
 	ReportEtlCachContext reportEtlCachContext;
 	
-	@EsusAutowired
+	@Inject
 	DimensaoCidadaoGrupoServiceImpl dimensaoCidadaoGrupoService;
 
 	private static final int BATCH_SIZE = 100;
