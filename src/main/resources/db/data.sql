@@ -191,7 +191,7 @@ INSERT INTO tb_dim_tipo_situacao_moradia (co_seq_dim_tipo_situacao_morad, nu_ide
 
 INSERT INTO tb_dim_tipo_tratamento_agua (co_seq_dim_tipo_tratament_agua, nu_identificador, ds_tipo_tratamento_agua, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 
-INSERT INTO tb_dim_via_adm_vacina (co_seq_dim_via_adm_vacina, nu_identificador) VALUES (1, '-') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_via_adm_vacina (co_seq_dim_via_adm_vacina, nu_identificador, ds_via_adm_vacina, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 
 -- Age bands (FaixaEtariaRelatorio: nu_identificador is its id)
 INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (2, '01', 'Menos de 01 ano', 'menos de 01 ano', 0, 0) ON CONFLICT DO NOTHING;

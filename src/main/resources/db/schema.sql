@@ -1492,6 +1492,8 @@ CREATE TABLE IF NOT EXISTS tb_dim_unidade_saude (
 
 CREATE TABLE IF NOT EXISTS tb_dim_via_adm_vacina (
 	co_seq_dim_via_adm_vacina bigint NOT NULL,
+	co_ordem integer,
+	ds_via_adm_vacina varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_via_adm_vacina PRIMARY KEY (co_seq_dim_via_adm_vacina)
 );

@@ -5,20 +5,17 @@ package com.obdelix.seriet10.common.types;
 import java.io.Serializable;
 import java.util.List;
 
-import lombok.Getter;
-
-@Getter
 public class PageDTO<T> implements Serializable {
 
-	private final List<T> content;
-	private final int pageIndex;
-	private final int pageLength;
-	private final long total;
+	public final List<T> items;
+	public final int pageIndex;
+	public final int pageLength;
+	public final long totalCount;
 
-	public PageDTO(List<T> content, int pageIndex, int pageLength, long total) {
-		this.content = content;
+	public PageDTO(List<T> items, int pageIndex, int pageLength, long totalCount) {
+		this.items = items;
 		this.pageIndex = pageIndex;
 		this.pageLength = pageLength;
-		this.total = total;
+		this.totalCount = totalCount;
 	}
 }
