@@ -776,7 +776,7 @@ CREATE TABLE IF NOT EXISTS tb_condicoes_saude_auto (
 
 CREATE TABLE IF NOT EXISTS tb_dado_rel_proc_erros (
 	co_seq_dado_rel_proc_erros bigint NOT NULL,
-	ds_stacktrace varchar(255),
+	ds_stacktrace text,
 	dt_erro timestamp,
 	CONSTRAINT pk_dado_rel_proc_erros PRIMARY KEY (co_seq_dado_rel_proc_erros)
 );
@@ -3090,7 +3090,7 @@ CREATE TABLE IF NOT EXISTS tb_historico_dados_tags (
 );
 
 CREATE TABLE IF NOT EXISTS tb_importacao_cnes (
-	dt_relatorio date
+	dt_relatorio timestamp
 );
 
 CREATE TABLE IF NOT EXISTS tb_imunobiologico (
