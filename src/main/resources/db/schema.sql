@@ -2653,6 +2653,13 @@ CREATE TABLE IF NOT EXISTS tb_fat_fichas (
 	co_seq_fat_fichas bigint NOT NULL,
 	co_dim_tempo bigint,
 	nu_uuid_dado_transp varchar(255),
+	co_dim_municipio bigint,
+	co_dim_unidade_saude bigint,
+	co_dim_equipe bigint,
+	co_dim_tipo_ficha bigint,
+	co_dim_tipo_origem_dado_transp bigint,
+	co_dim_cds_tipo_origem bigint,
+	nu_uuid_ficha varchar(255),
 	CONSTRAINT pk_fat_fichas PRIMARY KEY (co_seq_fat_fichas)
 );
 

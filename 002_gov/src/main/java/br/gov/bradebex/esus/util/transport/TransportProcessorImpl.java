@@ -1,6 +1,15 @@
 package br.gov.bradebex.esus.util.transport;
 
+import br.gov.bradebex.esus.cds.transport.dto.atividadecoletiva.FichaAtividadeColetivaTransport;
+import br.gov.bradebex.esus.cds.transport.dto.avaliacaoelegibilidade.FichaAvaliacaoElegibilidadeTransport;
+import br.gov.bradebex.esus.cds.transport.dto.cadastrodomiciliar.CadastroDomiciliarTransport;
+import br.gov.bradebex.esus.cds.transport.dto.cadastroindividual.CadastroIndividualTransport;
+import br.gov.bradebex.esus.cds.transport.dto.complementarzikamicrocefalia.FichaComplementarZikaMicrocefaliaTransport;
+import br.gov.bradebex.esus.cds.transport.dto.consumoalimentar.FichaConsumoAlimentarTransport;
+import br.gov.bradebex.esus.cds.transport.dto.procedimento.FichaProcedimentoMasterTransport;
+import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarMasterTransport;
 import br.gov.bradebex.esus.transport.exception.Thrift2DtoConversionException;
+import br.gov.bradebex.esus.transport.model.res.enums.TipoDadoTranspEnum;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -33,6 +42,17 @@ public class TransportProcessorImpl {
 	public static final String VERSAO = "1.0";
 
 	private static final Map<Long, Class<?>> TRANSPORTS = new HashMap<>();
+
+	static {
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_CADASTRO_INDIVIDUAL.getId(), CadastroIndividualTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_CADASTRO_DOMICILIAR.getId(), CadastroDomiciliarTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_ATIVIDADE_COLETIVA.getId(), FichaAtividadeColetivaTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_PROCEDIMENTOS.getId(), FichaProcedimentoMasterTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_VISITA_DOMICILIAR.getId(), FichaVisitaDomiciliarMasterTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_AVALIACAO_ELEGIBILIDADE.getId(), FichaAvaliacaoElegibilidadeTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_CONSUMO_ALIMENTAR.getId(), FichaConsumoAlimentarTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_COMPLEMENTAR_ZIKA_MICROCEFALIA.getId(), FichaComplementarZikaMicrocefaliaTransport.class);
+	}
 
 	private static final Gson GSON = new GsonBuilder().registerTypeAdapter(Date.class, new EpochDateAdapter()).create();
 
