@@ -2977,7 +2977,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_visita_domiciliar (
 	co_dim_turno bigint,
 	co_dim_unidade_saude bigint,
 	co_fat_cidadao_pec bigint,
-	co_uuid_origem_fcd bigint,
+	co_uuid_origem_fcd varchar(255),
 	dt_nascimento date,
 	nu_altura double precision,
 	nu_cns varchar(255),
