@@ -39,7 +39,7 @@ public class ReportQueryDslSqlHelper {
      * change together.
      */
     public static NumberExpression<Long> coalesceWithMaxDate(NumberPath<Long> coDimTempoValidade) {
-        return coDimTempoValidade.coalesce(30001231L).asNumber();
+        return (NumberExpression<Long>) coDimTempoValidade.coalesce(30001231L).asNumber();
     }
 
     /**

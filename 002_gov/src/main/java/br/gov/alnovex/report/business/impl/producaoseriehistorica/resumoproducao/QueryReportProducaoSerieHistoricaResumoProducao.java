@@ -184,11 +184,11 @@ public class QueryReportProducaoSerieHistoricaResumoProducao {
 
         //Type ListSubQuery has to concat with other ListSubQuerys to create an union.
         NumberExpression<Long> PATH_VF_nuCns = showCnsIdentificado ?
-                PATH_VF_NU_CNS
+                ((NumberExpression<Long>) PATH_VF_NU_CNS
                         .nullif("0              ")
                         .count()
                         .coalesce(numberTemplate(Long.class, "0"))
-                        .asNumber()
+                        .asNumber())
                         .as("nuCns") :
                 NumberTemplate.create(Long.class, "null")
                         .count()

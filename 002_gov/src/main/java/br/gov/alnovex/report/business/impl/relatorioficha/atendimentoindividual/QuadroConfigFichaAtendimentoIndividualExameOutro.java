@@ -73,8 +73,8 @@ public class QuadroConfigFichaAtendimentoIndividualExameOutro extends
 		// Each side is coalesced before summing, so a procedure missing from one subquery adds 0
 		// to that side. For example, 3 evaluated and none requested yields 3 and 0, not 3 and
 		// null.
-		NumberExpression<Long> avaliadoSum = PATH_AVALIADO_QTD.coalesce(0L).asNumber().sum();
-		NumberExpression<Long> solicitadoSum =  PATH_SOLICIDADO_QTD.coalesce(0L).asNumber().sum();
+		NumberExpression<Long> avaliadoSum = ((NumberExpression<Long>) PATH_AVALIADO_QTD.coalesce(0L).asNumber()).sum();
+		NumberExpression<Long> solicitadoSum =  ((NumberExpression<Long>) PATH_SOLICIDADO_QTD.coalesce(0L).asNumber()).sum();
 		// Here p2 is a procedure whose coSeqDimProcedRefAb points at this row. When one exists,
 		// its code and description are shown instead of this row's.
 		Coalesce<String> coProceed = tbDimProcedimento2.coProced.coalesce(QTbDimProcedimento.tbDimProcedimento.coProced);
