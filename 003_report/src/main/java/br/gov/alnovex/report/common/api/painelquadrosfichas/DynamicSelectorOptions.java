@@ -45,8 +45,13 @@ public class DynamicSelectorOptions<T> extends DynamicSelector<T> {
             return builder;
         }
 
-        public DynamicSelectorOptions<T> build() {
-            return dynamicSelector;
+        /**
+         * The result takes the type it is assigned to, as an untyped option list leaves the
+         * builder's own type open.
+         */
+        @SuppressWarnings("unchecked")
+        public <V> DynamicSelectorOptions<V> build() {
+            return (DynamicSelectorOptions<V>) dynamicSelector;
         }
     }
 

@@ -52,7 +52,7 @@ public class Options {
          * Uses the enum's description as the label and its id as the value, so the enum's id type
          * must be T.
          */
-        public <V extends EnumDescription & EnumId<T>> Builder<T> add(final V entry) {
+        public <V extends EnumDescription & EnumId<? extends T>> Builder<T> add(final V entry) {
             values.add(new Option<>(entry.getDescricao(), entry.getId()));
             return this;
         }
@@ -61,7 +61,7 @@ public class Options {
          * Entries are added in the collection's iteration order; an empty collection adds nothing
          * and a null one throws NullPointerException.
          */
-        public <V extends EnumDescription & EnumId<T>> Builder<T> addAll(final Collection<V> entries) {
+        public <V extends EnumDescription & EnumId<? extends T>> Builder<T> addAll(final Collection<V> entries) {
             entries.forEach(value -> values.add(new Option<>(value.getDescricao(), value.getId())));
             return this;
         }
