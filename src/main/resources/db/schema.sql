@@ -1492,6 +1492,8 @@ CREATE TABLE IF NOT EXISTS tb_dim_unidade_saude (
 
 CREATE TABLE IF NOT EXISTS tb_dim_via_adm_vacina (
 	co_seq_dim_via_adm_vacina bigint NOT NULL,
+	co_ordem integer,
+	ds_via_adm_vacina varchar(255),
 	nu_identificador varchar(255),
 	CONSTRAINT pk_dim_via_adm_vacina PRIMARY KEY (co_seq_dim_via_adm_vacina)
 );
@@ -3262,7 +3264,7 @@ CREATE TABLE IF NOT EXISTS tb_problema_evolucao (
 
 CREATE TABLE IF NOT EXISTS tb_proced (
 	co_proced varchar(255),
-	co_proced_grupo varchar(255),
+	co_proced_grupo bigint,
 	no_proced varchar(255)
 );
 
