@@ -3264,7 +3264,7 @@ CREATE TABLE IF NOT EXISTS tb_problema_evolucao (
 
 CREATE TABLE IF NOT EXISTS tb_proced (
 	co_proced varchar(255),
-	co_proced_grupo varchar(255),
+	co_proced_grupo bigint,
 	no_proced varchar(255)
 );
 
