@@ -53,6 +53,10 @@ public class RelatorioCadastroIndividualCsv {
 		}
 		block(csv, "Situação sociodemográfica", "Competência", "Faixa etária", "Masculino", "Feminino", "Total");
 		for (QueryRelatorioCadastroIndividualUsuarioSituacaoSocioDemografica.DTO row : data.getUsuarioSituacaoSocioDemografica()) {
+			// the history pads its periods to 12 with rows of null counts
+			if (row.getQuantidadeTotal() == null) {
+				continue;
+			}
 			line(csv, DateReportUtils.getSiglaMesAno(row.getData()), row.getFaixaEtaria().getDescricao(), row.getQuantidadeMasculino(),
 					row.getQuantidadeFeminino(), row.getQuantidadeTotal());
 		}
