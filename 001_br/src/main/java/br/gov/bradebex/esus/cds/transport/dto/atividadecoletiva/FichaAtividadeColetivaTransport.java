@@ -8,7 +8,9 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Collective activity form: the activity type (CdsTipoAtividadeColetivaDbEnum id), its themes, target public and practices (CdsTemaReuniaoDbEnum, CdsPublicoAlvoDbEnum and CdsPraticasTemaSaudeDbEnum ids) and its participants.
+ * Collective activity form: the activity type (CdsTipoAtividadeColetivaDbEnum id), its themes,
+ * target public and practices (CdsTemaReuniaoDbEnum, CdsPublicoAlvoDbEnum and
+ * CdsPraticasTemaSaudeDbEnum ids) and its participants.
  */
 @Getter
 @Setter

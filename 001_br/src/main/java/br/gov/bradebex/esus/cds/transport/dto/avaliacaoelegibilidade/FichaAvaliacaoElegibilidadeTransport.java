@@ -9,7 +9,9 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Home care eligibility assessment: the citizen, the caregiver, the conditions found (SituacaoPresenteDbEnum ids), the conclusion and, when ineligible, why (TipoInelegivelDbEnum ids).
+ * Home care eligibility assessment: the citizen, the caregiver, the conditions found
+ * (SituacaoPresenteDbEnum ids), the conclusion and, when ineligible, why (TipoInelegivelDbEnum
+ * ids).
  */
 @Getter
 @Setter

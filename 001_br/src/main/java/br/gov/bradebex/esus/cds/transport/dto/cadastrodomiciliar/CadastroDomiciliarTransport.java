@@ -8,7 +8,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Household registration: the address, the living conditions (PerguntaDetalheDbEnum ids), the animals and the families living there.
+ * Household registration: the address, the living conditions (PerguntaDetalheDbEnum ids), the
+ * animals and the families living there.
  */
 @Getter
 @Setter

@@ -4,7 +4,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A family living in a registered household, named by its head, with its income (a TipoRendaFamiliar code).
+ * A family living in a registered household, named by its head, with its income (a
+ * TipoRendaFamiliar code).
  */
 @Getter
 @Setter

@@ -9,7 +9,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Individual registration. Single answers are PerguntaDetalheDbEnum ids (or the ids of the dimension they name); lists hold the ids of every option marked.
+ * Individual registration. Single answers are PerguntaDetalheDbEnum ids (or the ids of the
+ * dimension they name); lists hold the ids of every option marked.
  */
 @Getter
 @Setter

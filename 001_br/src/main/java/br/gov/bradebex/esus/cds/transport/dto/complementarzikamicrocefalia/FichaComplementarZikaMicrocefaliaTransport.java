@@ -8,7 +8,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Complementary form on Zika / microcephaly: the child, the family head and the results (FichaComplementarZikaMicrocefaliaResultadoExameDbEnum ids) and dates of six exams.
+ * Complementary form on Zika / microcephaly: the child, the family head and the results
+ * (FichaComplementarZikaMicrocefaliaResultadoExameDbEnum ids) and dates of six exams.
  */
 @Getter
 @Setter

@@ -8,7 +8,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Food consumption markers form: who was assessed, where. The answers to the markers are not read by this program.
+ * Food consumption markers form: who was assessed, where. The answers to the markers are not read
+ * by this program.
  */
 @Getter
 @Setter

@@ -9,7 +9,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * One citizen's care on a procedures form: the SIGTAP codes of the procedures done and the measurements.
+ * One citizen's care on a procedures form: the SIGTAP codes of the procedures done and the
+ * measurements.
  */
 @Getter
 @Setter

@@ -8,7 +8,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Procedures form: the procedures done for each citizen (atendProcedimentos) and the day's totals of the consolidated procedures.
+ * Procedures form: the procedures done for each citizen (atendProcedimentos) and the day's totals
+ * of the consolidated procedures.
  */
 @Getter
 @Setter

@@ -9,7 +9,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * One home visit: whom, the motives (MotivoVisitaDbEnum ids), the outcome (DesfechoDbEnum id) and the measurements.
+ * One home visit: whom, the motives (MotivoVisitaDbEnum ids), the outcome (DesfechoDbEnum id) and
+ * the measurements.
  */
 @Getter
 @Setter
