@@ -164,6 +164,7 @@ INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (
 INSERT INTO tb_dim_tipo_glicemia (co_seq_dim_tipo_glicemia, nu_identificador, ds_tipo_glicemia, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 
 INSERT INTO tb_dim_tipo_imovel (co_seq_dim_tipo_imovel, nu_identificador, ds_tipo_imovel, co_ordem, ds_filtro) VALUES (1, '-', 'Não informado', 1, 'não informado') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_imovel (co_seq_dim_tipo_imovel, nu_identificador, ds_tipo_imovel, co_ordem, ds_filtro) VALUES (2, '1', 'Domicílio', 2, 'domicílio') ON CONFLICT DO NOTHING;
 
 INSERT INTO tb_dim_tipo_localizacao (co_seq_dim_tipo_localizacao, nu_identificador, ds_tipo_localizacao, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 
@@ -186,6 +187,8 @@ INSERT INTO tb_dim_tipo_posse_terra (co_seq_dim_tipo_posse_terra, nu_identificad
 INSERT INTO tb_dim_tipo_renda_familiar (co_seq_dim_tipo_renda_familiar, nu_identificador, ds_tipo_renda_familiar, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 
 INSERT INTO tb_dim_tipo_saida_cadastro (co_seq_dim_tipo_saida_cadastro, nu_identificador, ds_dim_tipo_saida_cadastro, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_saida_cadastro (co_seq_dim_tipo_saida_cadastro, nu_identificador, ds_dim_tipo_saida_cadastro, co_ordem) VALUES (2, '136', 'Mudança de território', 2) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_saida_cadastro (co_seq_dim_tipo_saida_cadastro, nu_identificador, ds_dim_tipo_saida_cadastro, co_ordem) VALUES (3, '135', 'Óbito', 3) ON CONFLICT DO NOTHING;
 
 INSERT INTO tb_dim_tipo_situacao_moradia (co_seq_dim_tipo_situacao_morad, nu_identificador, ds_tipo_situacao_moradia, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 

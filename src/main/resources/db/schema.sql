@@ -2828,6 +2828,20 @@ CREATE TABLE IF NOT EXISTS tb_fat_rel_op_crianca (
 CREATE TABLE IF NOT EXISTS tb_fat_rel_op_gestante (
 	co_seq_fat_rel_op_gestante bigint NOT NULL,
 	co_fat_cidadao_pec bigint,
+	dt_inicio_gestacao date,
+	dt_provavel_parto date,
+	dt_fim_puerperio date,
+	dt_1_consulta_pre_natal date,
+	dt_ultima_consulta_pre_natal date,
+	qt_consultas_pre_natal integer,
+	nu_idade_gestacional_1_cnslta integer,
+	st_vdrl_solicitado integer,
+	st_vdrl_avaliado integer,
+	st_vacina_em_dia integer,
+	dt_atend_odonto date,
+	dt_cadastro_gestante date,
+	dt_ultima_visita_domiciliar date,
+	dt_consulta_puerperio date,
 	CONSTRAINT pk_fat_rel_op_gestante PRIMARY KEY (co_seq_fat_rel_op_gestante)
 );
 

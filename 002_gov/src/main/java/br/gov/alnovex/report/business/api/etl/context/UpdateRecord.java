@@ -28,6 +28,11 @@ public class UpdateRecord {
 		return this;
 	}
 
+	public <T> UpdateRecord set(Path<T> path, Expression<? extends T> expression) {
+		values.put(path, expression);
+		return this;
+	}
+
 	public UpdateRecord addCondition(BooleanExpression condition) {
 		conditions.add(condition);
 		return this;

@@ -8,6 +8,9 @@ import java.util.List;
 
 public interface DimensaoTipoImovelService {
 
+	/** coSeqDimTipoImovel of the "Domicílio" row (identifier 1), see data.sql. */
+	Long DOMICILIO = 2L;
+
 	Long lookup(ReportEtlContext reportEtlContext, Long identifier) throws ETLException;
 
 	PageDTO<DimensaoSearchDto> loadPage(String query, int pageIndex, int pageLength, List<String> filters);

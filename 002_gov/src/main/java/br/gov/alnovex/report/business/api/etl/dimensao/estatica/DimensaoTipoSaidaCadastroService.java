@@ -8,6 +8,12 @@ import java.util.List;
 
 public interface DimensaoTipoSaidaCadastroService {
 
+	/** coSeqDimTipoSaidaCadastro of the "Mudança de território" row (identifier 136), see data.sql. */
+	Long MOTIVO_SAIDA_MUDANCA_TERRITORIO = 2L;
+
+	/** coSeqDimTipoSaidaCadastro of the "Óbito" row (identifier 135), see data.sql. */
+	Long MOTIVO_SAIDA_OBITO = 3L;
+
 	Long lookup(ReportEtlContext reportEtlContext, Long identifier) throws ETLException;
 
 	PageDTO<DimensaoSearchDto> loadPage(String query, int pageIndex, int pageLength, List<String> filters);

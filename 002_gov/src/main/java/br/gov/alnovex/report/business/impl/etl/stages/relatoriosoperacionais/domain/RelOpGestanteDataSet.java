@@ -32,13 +32,12 @@ public class RelOpGestanteDataSet {
 
 	public static final List<String> puerperioCiap = Arrays.asList(CiapDbEnum.PUERPERIO.getCodigo(), "W90", "W91", "W92", "W93" );
 	/**
-	 * These codes use dotted forms like "O75.0", which are different strings from an undotted
-	 * "O750".
+	 * Undotted like the CID dimension's codes ("O750", not "O75.0").
 	 */
 	public static final List<String> puerperioCid = Arrays.asList("O42", "O45", "O60", "O61", "O62", "O63",
-			"O64", "O65", "O66", "O67", "O68", "O69", "O70", "O71", "O73", "O75.0",
-			"O75.1", "O75.4", "O75.5", "O75.6", "O75.7", "O75.8", "O75.9", "O80", "O81", "O82", "O83", "O84", "Z37.0",
-			"Z37.9", "Z38", "Z39" , "Z37.1", "Z37.2", "Z37.5", "Z37.3", "Z37.4", "Z37.6", "Z37.7");
+			"O64", "O65", "O66", "O67", "O68", "O69", "O70", "O71", "O73", "O750",
+			"O751", "O754", "O755", "O756", "O757", "O758", "O759", "O80", "O81", "O82", "O83", "O84", "Z370",
+			"Z379", "Z38", "Z39" , "Z371", "Z372", "Z375", "Z373", "Z374", "Z376", "Z377");
 
 
 }
