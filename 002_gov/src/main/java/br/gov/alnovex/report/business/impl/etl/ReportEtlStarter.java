@@ -280,7 +280,7 @@ public class ReportEtlStarter {
                         .process("Marcando registros como processados FCD", MarcarControleProcOperacioanaisFcd.class)
                         .process("Marcando registros como processados FCI", MarcarControleProcOperacioanaisFci.class)
 
-                        .process("Finalização do processamento (Rel. Produção)", FinalizaProcessoOperacioanais.class)
+                        .process("Finalização do processamento (Rel. Operacionais)", FinalizaProcessoOperacioanais.class)
                         .build())
 
                 // Dados para relatório consolidado
