@@ -53,7 +53,11 @@ public class EsusDataUtil {
         return dateToLong(day.getDayOfMonth(), day.getMonthValue(), day.getYear());
     }
 
+    /** The day of a time dimension key; null for null (the operational reports pass keys of absent rows). */
     public static Date dimensaoTempoToDate(Long dimensaoTempo) {
+        if (dimensaoTempo == null) {
+            return null;
+        }
         long key = dimensaoTempo;
         return toDate(LocalDate.of((int) (key / 10000), (int) (key / 100 % 100), (int) (key % 100)).atStartOfDay());
     }

@@ -256,7 +256,7 @@ public class ExtracConsolidadoFamiliaTerritorioService implements CollectionPage
                 record.set(tbFatFamiliaTerritorio.coDimTempoFcd,                                    coDimTempo);
                 
                 record.set(tbFatFamiliaTerritorio.nuUuidFichaOrigem,                                uuidOrigem);
-                record.set(tbFatFamiliaTerritorio.nuProntuario,                                     nuProntuario.toString());
+                record.set(tbFatFamiliaTerritorio.nuProntuario,                                     java.util.Objects.toString(nuProntuario, null));
                 record.set(tbFatFamiliaTerritorio.nuMicroArea,                                      nuMicroArea);
                 record.set(tbFatFamiliaTerritorio.stRespComFciNoTerritorio,                         booleanExpression(stResponsavelCadastrado));
                 record.set(tbFatFamiliaTerritorio.stRespDeclaradoNoFci,                             booleanExpression(stResponsavelDeclarado));
