@@ -3859,6 +3859,8 @@ CREATE TABLE IF NOT EXISTS tb_exame_requisitado (
 	co_atend_prof bigint,
 	PRIMARY KEY (co_seq_exame_requisitado)
 );
+CREATE SEQUENCE IF NOT EXISTS sq_familia_coseqfamilia;
+
 CREATE TABLE IF NOT EXISTS tb_familia (
 	co_seq_familia bigint NOT NULL,
 	nu_cnes varchar,
@@ -4067,6 +4069,9 @@ CREATE TABLE IF NOT EXISTS tb_subtipo_unidade_saude (
 	co_seq_subtipo_unidade_saude bigint NOT NULL,
 	PRIMARY KEY (co_seq_subtipo_unidade_saude)
 );
+CREATE SEQUENCE IF NOT EXISTS sq_terrciderro_coseqterrciderro;
+CREATE SEQUENCE IF NOT EXISTS sq_terrdomerro_coseqterrdomerro;
+
 CREATE TABLE IF NOT EXISTS tb_territorio_cidadao_erro (
 	co_seq_territorio_cidadao_erro bigint NOT NULL,
 	co_cidadao bigint,
