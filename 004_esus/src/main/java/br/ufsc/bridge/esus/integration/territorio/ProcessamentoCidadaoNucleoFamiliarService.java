@@ -230,7 +230,7 @@ public class ProcessamentoCidadaoNucleoFamiliarService {
                                                                        Set<CidadaoNucleoFamiliar> cidadaoNucleoFamiliares
     ) {
         return cidadaoNucleoFamiliares.stream()
-                .filter(cidadaoNucleoFamiliar -> cidadaoNucleoFamiliar.getIne().equals(ine)
+                .filter(cidadaoNucleoFamiliar -> TerritorioDefaultValues.getIne(ine).equals(cidadaoNucleoFamiliar.getIne())
                         && cidadaoNucleoFamiliar.getCnes().equals(cnes)
                         && cidadaoNucleoFamiliar.getCidadaoId().equals(cidadaoId))
                 .findFirst()

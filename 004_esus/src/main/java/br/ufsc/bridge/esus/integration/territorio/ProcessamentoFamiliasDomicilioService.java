@@ -103,9 +103,9 @@ public class ProcessamentoFamiliasDomicilioService  {
     }
 
     private boolean checkCnesIneDiferenteAntigo(String ineAntigo, String cnesAntigo, String ineNovo, String cnesNovo) {
-        // The new INE is normalized with getIne before comparing, matching how INE is stored on
-        // families.
-        return !cnesNovo.equals(cnesAntigo) || !ineAntigo.equals(TerritorioDefaultValues.getIne(ineNovo));
+        // Both INEs are normalized with getIne before comparing, matching how INE is stored on
+        // families (a missing old INE is the no-team INE).
+        return !cnesNovo.equals(cnesAntigo) || !TerritorioDefaultValues.getIne(ineAntigo).equals(TerritorioDefaultValues.getIne(ineNovo));
     }
 
     private boolean checkIsTerritorioDiferente(ProcessamentoFamiliaImovelInput processamentoFamiliaImovelInput) {
