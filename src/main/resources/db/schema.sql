@@ -185,8 +185,10 @@ CREATE SEQUENCE IF NOT EXISTS sq_vinculacao_equipes;
 CREATE TABLE IF NOT EXISTS revinfo (
 	rev integer NOT NULL,
 	revtstmp bigint,
+	st_processado integer,
 	CONSTRAINT pk_revinfo PRIMARY KEY (rev)
 );
+ALTER TABLE revinfo ADD COLUMN IF NOT EXISTS st_processado integer;
 
 CREATE TABLE IF NOT EXISTS rl_atend_prof_conduta (
 	co_atend_prof bigint,

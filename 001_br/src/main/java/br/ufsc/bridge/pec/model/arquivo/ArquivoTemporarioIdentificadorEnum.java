@@ -49,6 +49,7 @@ public enum ArquivoTemporarioIdentificadorEnum {
     , RELATORIO_CADASTROS_DUPLICADOS
     , RELATORIO_IMPORTACAO_CIDADAOS
     , RELATORIO_RNDS
+    , RELATORIO_AUDITORIA_EVENTOS
     
     ;
 
