@@ -1,13 +1,19 @@
 package br.gov.bradebex.esus.util.transport;
 
+import br.gov.bradebex.esus.cds.transport.dto.atendimentodomiciliar.FichaAtendimentoDomiciliarMasterTransport;
+import br.gov.bradebex.esus.cds.transport.dto.atendimentoindividual.FichaAtendimentoIndividualMasterTransport;
+import br.gov.bradebex.esus.cds.transport.dto.atendimentoodontologico.FichaAtendimentoOdontologicoMasterTransport;
 import br.gov.bradebex.esus.cds.transport.dto.atividadecoletiva.FichaAtividadeColetivaTransport;
 import br.gov.bradebex.esus.cds.transport.dto.avaliacaoelegibilidade.FichaAvaliacaoElegibilidadeTransport;
 import br.gov.bradebex.esus.cds.transport.dto.cadastrodomiciliar.CadastroDomiciliarTransport;
 import br.gov.bradebex.esus.cds.transport.dto.cadastroindividual.CadastroIndividualTransport;
 import br.gov.bradebex.esus.cds.transport.dto.complementarzikamicrocefalia.FichaComplementarZikaMicrocefaliaTransport;
 import br.gov.bradebex.esus.cds.transport.dto.consumoalimentar.FichaConsumoAlimentarTransport;
+import br.gov.bradebex.esus.cds.transport.dto.cuidadocompartilhado.CuidadoCompartilhadoTransport;
 import br.gov.bradebex.esus.cds.transport.dto.procedimento.FichaProcedimentoMasterTransport;
+import br.gov.bradebex.esus.cds.transport.dto.vacinacao.FichaVacinacaoMasterTransport;
 import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarMasterTransport;
+import br.gov.bradebex.esus.cds.vcurrent.transport.dto.pec.EsusPecAtendimentoTransport;
 import br.gov.bradebex.esus.transport.exception.Thrift2DtoConversionException;
 import br.gov.bradebex.esus.transport.model.res.enums.TipoDadoTranspEnum;
 
@@ -52,6 +58,12 @@ public class TransportProcessorImpl {
 		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_AVALIACAO_ELEGIBILIDADE.getId(), FichaAvaliacaoElegibilidadeTransport.class);
 		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_CONSUMO_ALIMENTAR.getId(), FichaConsumoAlimentarTransport.class);
 		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_COMPLEMENTAR_ZIKA_MICROCEFALIA.getId(), FichaComplementarZikaMicrocefaliaTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_ATENDIMENTO_INDIVIDUAL.getId(), FichaAtendimentoIndividualMasterTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_ATENDIMENTO_ODONTOLOGICO.getId(), FichaAtendimentoOdontologicoMasterTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_ATENDIMENTO_DOMICILIAR.getId(), FichaAtendimentoDomiciliarMasterTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.CDS_FICHA_VACINACAO.getId(), FichaVacinacaoMasterTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.ESUS_PEC_ATENDIMENTO.getId(), EsusPecAtendimentoTransport.class);
+		TRANSPORTS.put(TipoDadoTranspEnum.ESUS_PEC_CUIDADO_COMPARTILHADO.getId(), CuidadoCompartilhadoTransport.class);
 	}
 
 	private static final Gson GSON = new GsonBuilder().registerTypeAdapter(Date.class, new EpochDateAdapter()).create();

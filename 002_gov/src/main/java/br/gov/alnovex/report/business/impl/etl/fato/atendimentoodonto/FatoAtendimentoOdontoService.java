@@ -31,7 +31,7 @@ import br.gov.bradebex.esus.sql.util.Record;
 import br.gov.bradebex.esus.sql.QueryDslSqlHelper;
 
 import com.performer.util.NumberUtils;
-import com.querydsl.core.types.Expression;
+import com.mysema.query.types.Expression;
 
 import java.sql.Date;
 import java.sql.Timestamp;
