@@ -1,7 +1,7 @@
 package br.ufsc.bridge.pec.model.transmissao;
 
 import java.io.Serializable;
-import java.util.Date;
+import java.time.Instant;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -10,8 +10,6 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -34,9 +32,8 @@ public class LoteTransporteItemNodo implements Serializable {
 	@Column(name = "ST_ENVIADO")
 	private Boolean enviado;
 
-	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "DT_ULTIMA_TENTATIVA")
-	private Date dtUltimaTentativa;
+	private Instant dtUltimaTentativa;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_NODO_DESTINO")

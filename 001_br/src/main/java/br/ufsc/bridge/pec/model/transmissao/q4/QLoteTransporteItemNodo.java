@@ -20,7 +20,7 @@ public class QLoteTransporteItemNodo extends EntityPathBase<LoteTransporteItemNo
 
     public static final QLoteTransporteItemNodo loteTransporteItemNodo = new QLoteTransporteItemNodo("loteTransporteItemNodo");
 
-    public final DateTimePath<java.util.Date> dtUltimaTentativa = createDateTime("dtUltimaTentativa", java.util.Date.class);
+    public final DateTimePath<java.time.Instant> dtUltimaTentativa = createDateTime("dtUltimaTentativa", java.time.Instant.class);
 
     public final BooleanPath enviado = createBoolean("enviado");
 
