@@ -4,7 +4,10 @@ package com.performer.util;
 
 public class CastUtils {
 
-	/** A number or numeric text as Long; null stays null. */
+	/**
+	 * A number or numeric text as Long; null, and text that is no number (such as the "-" identifier of
+	 * the dimensions' not-informed rows), give null.
+	 */
 	public static Long castToLong(Object value) {
 		if (value == null || value instanceof Long) {
 			return (Long) value;
@@ -12,6 +15,10 @@ public class CastUtils {
 		if (value instanceof Number) {
 			return ((Number) value).longValue();
 		}
-		return Long.valueOf(value.toString().trim());
+		try {
+			return Long.valueOf(value.toString().trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 }
