@@ -1653,7 +1653,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_atend_dom_prob_cond (
 	co_dim_unidade_saude_2 bigint,
 	co_fat_atend_domiciliar bigint,
 	co_sequencial_evolucao bigint,
-	co_unico_evolucao bigint,
+	co_unico_evolucao varchar(255),
 	nu_atendimento integer,
 	nu_uuid_dado_transp varchar(255),
 	nu_uuid_ficha varchar(255),
@@ -1902,16 +1902,16 @@ CREATE TABLE IF NOT EXISTS tb_fat_atendimento_odonto (
 	nu_circ_abdominal double precision,
 	nu_cns varchar(255),
 	nu_cpf_cidadao varchar(255),
-	nu_freq_cardiaca double precision,
-	nu_freq_respiratoria double precision,
-	nu_glicemia double precision,
+	nu_freq_cardiaca smallint,
+	nu_freq_respiratoria smallint,
+	nu_glicemia smallint,
 	nu_perim_panturrilha double precision,
 	nu_perimetro_cefalico double precision,
 	nu_peso double precision,
-	nu_pressao_diastolica double precision,
-	nu_pressao_sistolica double precision,
+	nu_pressao_diastolica smallint,
+	nu_pressao_sistolica smallint,
 	nu_prontuario varchar(255),
-	nu_saturacao_o_2 double precision,
+	nu_saturacao_o_2 smallint,
 	nu_temperatura double precision,
 	nu_uuid_dado_transp varchar(255),
 	nu_uuid_ficha varchar(255),
@@ -2828,6 +2828,20 @@ CREATE TABLE IF NOT EXISTS tb_fat_rel_op_crianca (
 CREATE TABLE IF NOT EXISTS tb_fat_rel_op_gestante (
 	co_seq_fat_rel_op_gestante bigint NOT NULL,
 	co_fat_cidadao_pec bigint,
+	dt_inicio_gestacao date,
+	dt_provavel_parto date,
+	dt_fim_puerperio date,
+	dt_1_consulta_pre_natal date,
+	dt_ultima_consulta_pre_natal date,
+	qt_consultas_pre_natal integer,
+	nu_idade_gestacional_1_cnslta integer,
+	st_vdrl_solicitado integer,
+	st_vdrl_avaliado integer,
+	st_vacina_em_dia integer,
+	dt_atend_odonto date,
+	dt_cadastro_gestante date,
+	dt_ultima_visita_domiciliar date,
+	dt_consulta_puerperio date,
 	CONSTRAINT pk_fat_rel_op_gestante PRIMARY KEY (co_seq_fat_rel_op_gestante)
 );
 
@@ -3859,6 +3873,8 @@ CREATE TABLE IF NOT EXISTS tb_exame_requisitado (
 	co_atend_prof bigint,
 	PRIMARY KEY (co_seq_exame_requisitado)
 );
+CREATE SEQUENCE IF NOT EXISTS sq_familia_coseqfamilia;
+
 CREATE TABLE IF NOT EXISTS tb_familia (
 	co_seq_familia bigint NOT NULL,
 	nu_cnes varchar,
@@ -4067,6 +4083,9 @@ CREATE TABLE IF NOT EXISTS tb_subtipo_unidade_saude (
 	co_seq_subtipo_unidade_saude bigint NOT NULL,
 	PRIMARY KEY (co_seq_subtipo_unidade_saude)
 );
+CREATE SEQUENCE IF NOT EXISTS sq_terrciderro_coseqterrciderro;
+CREATE SEQUENCE IF NOT EXISTS sq_terrdomerro_coseqterrdomerro;
+
 CREATE TABLE IF NOT EXISTS tb_territorio_cidadao_erro (
 	co_seq_territorio_cidadao_erro bigint NOT NULL,
 	co_cidadao bigint,
