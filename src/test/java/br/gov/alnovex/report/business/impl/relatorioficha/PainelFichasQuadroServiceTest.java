@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.gov.alnovex.report.business.api.relatoriofichas.PainelFichasQuadroService;
 import br.gov.alnovex.report.business.api.relatoriofichas.message.RelatorioFichasAsyncKey;
 import br.gov.alnovex.report.business.api.relatoriofichas.message.RelatorioFichasAsyncService;
+import br.gov.alnovex.report.business.impl.relatorioficha.vacinacao.QuadroConfigRelatorioVacinacaoImunobiologico;
 import br.gov.alnovex.report.common.api.painelquadros.QuadroType;
 import br.gov.alnovex.report.common.api.painelquadrosfichas.PainelFichasQuadroTypes;
 import br.gov.alnovex.report.common.api.painelquadrosfichas.RelatorioFichaSeletor;
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.pdfbox.Loader;
@@ -133,6 +135,17 @@ class PainelFichasQuadroServiceTest {
 	}
 
 	@Test
+	void onlyTheChosenQuadrosRun() throws Exception {
+		RelatorioFichaSeletor seletor = seletor(PainelFichasQuadroTypes.VACINACAO);
+		seletor.setQuadros(List.of(QuadroConfigRelatorioVacinacaoImunobiologico.class.getName()));
+		service.downloadReportAsync(new RelatorioFichasDto(PainelFichasQuadroTypes.VACINACAO, QuadroType.JASPER_REPORTS_PDF, seletor),
+				new RelatorioFichasAsyncKey(KEY)).get();
+
+		String text = pdfText(file("PRONTO", "PDF"));
+		assertTrue(text.contains("Vacina BCG 1") && !text.contains("Resumo de produção") && !text.contains("Turno"), text);
+	}
+
+	@Test
 	void csvJobWritesEachQuadroBlock() throws Exception {
 		RelatorioFichasAsyncKey key = new RelatorioFichasAsyncKey(KEY);
 		asyncService.startAndRegisterJob(new RelatorioFichasDto(PainelFichasQuadroTypes.VACINACAO, QuadroType.CSV_FILE,
@@ -156,7 +169,7 @@ class PainelFichasQuadroServiceTest {
 		await(key);
 
 		String text = pdfText(file("PRONTO", "PDF"));
-		assertTrue(text.contains("Vacinação"), text);
+		assertTrue(text.contains("Março/2012 Atividade coletiva 2 0 2"), text);
 		assertEquals("RELATORIO_RESUMO_PRODUCAO_SERIE_HIST", jdbc.queryForObject("select no_identificador from tb_arquivo_temporario where ds_chave = ?", String.class, KEY));
 	}
 
