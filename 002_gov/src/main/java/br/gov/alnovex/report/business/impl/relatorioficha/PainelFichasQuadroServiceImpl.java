@@ -151,8 +151,9 @@ public class PainelFichasQuadroServiceImpl implements PainelFichasQuadroService 
 	}
 
 	/**
-	 * The outputs of the panel's quadros named in the selector (all when it names none), in the panel's
-	 * order, leaving out the empty ones; with none left the report has no data.
+	 * The outputs of the panel's quadros named in the selector by class name (all when it names none), in
+	 * the panel's order, leaving out the empty ones; with none left (the production summary panel has no
+	 * quadros: its report is the time series) the report has no data.
 	 */
 	@SuppressWarnings("unchecked")
 	private List<QuadrosOutParameters> runQuadros(RelatorioFichasDto dto) throws ETLRelatorioSemDadosException {
