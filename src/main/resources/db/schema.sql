@@ -185,8 +185,10 @@ CREATE SEQUENCE IF NOT EXISTS sq_vinculacao_equipes;
 CREATE TABLE IF NOT EXISTS revinfo (
 	rev integer NOT NULL,
 	revtstmp bigint,
+	st_processado integer,
 	CONSTRAINT pk_revinfo PRIMARY KEY (rev)
 );
+ALTER TABLE revinfo ADD COLUMN IF NOT EXISTS st_processado integer;
 
 CREATE TABLE IF NOT EXISTS rl_atend_prof_conduta (
 	co_atend_prof bigint,
@@ -1653,7 +1655,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_atend_dom_prob_cond (
 	co_dim_unidade_saude_2 bigint,
 	co_fat_atend_domiciliar bigint,
 	co_sequencial_evolucao bigint,
-	co_unico_evolucao bigint,
+	co_unico_evolucao varchar(255),
 	nu_atendimento integer,
 	nu_uuid_dado_transp varchar(255),
 	nu_uuid_ficha varchar(255),
@@ -1902,16 +1904,16 @@ CREATE TABLE IF NOT EXISTS tb_fat_atendimento_odonto (
 	nu_circ_abdominal double precision,
 	nu_cns varchar(255),
 	nu_cpf_cidadao varchar(255),
-	nu_freq_cardiaca double precision,
-	nu_freq_respiratoria double precision,
-	nu_glicemia double precision,
+	nu_freq_cardiaca smallint,
+	nu_freq_respiratoria smallint,
+	nu_glicemia smallint,
 	nu_perim_panturrilha double precision,
 	nu_perimetro_cefalico double precision,
 	nu_peso double precision,
-	nu_pressao_diastolica double precision,
-	nu_pressao_sistolica double precision,
+	nu_pressao_diastolica smallint,
+	nu_pressao_sistolica smallint,
 	nu_prontuario varchar(255),
-	nu_saturacao_o_2 double precision,
+	nu_saturacao_o_2 smallint,
 	nu_temperatura double precision,
 	nu_uuid_dado_transp varchar(255),
 	nu_uuid_ficha varchar(255),
@@ -3873,6 +3875,8 @@ CREATE TABLE IF NOT EXISTS tb_exame_requisitado (
 	co_atend_prof bigint,
 	PRIMARY KEY (co_seq_exame_requisitado)
 );
+CREATE SEQUENCE IF NOT EXISTS sq_familia_coseqfamilia;
+
 CREATE TABLE IF NOT EXISTS tb_familia (
 	co_seq_familia bigint NOT NULL,
 	nu_cnes varchar,
@@ -4081,6 +4085,9 @@ CREATE TABLE IF NOT EXISTS tb_subtipo_unidade_saude (
 	co_seq_subtipo_unidade_saude bigint NOT NULL,
 	PRIMARY KEY (co_seq_subtipo_unidade_saude)
 );
+CREATE SEQUENCE IF NOT EXISTS sq_terrciderro_coseqterrciderro;
+CREATE SEQUENCE IF NOT EXISTS sq_terrdomerro_coseqterrdomerro;
+
 CREATE TABLE IF NOT EXISTS tb_territorio_cidadao_erro (
 	co_seq_territorio_cidadao_erro bigint NOT NULL,
 	co_cidadao bigint,
