@@ -9,11 +9,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.gov.alnovex.report.business.api.processamento.RelatorioProcessamentoAsyncService;
 import br.gov.bradebex.esus.async.JobAlreadyStartedException;
+import br.gov.bradebex.esus.cds.transport.dto.atendimentoindividual.FichaAtendimentoIndividualChildTransport;
+import br.gov.bradebex.esus.cds.transport.dto.atendimentoindividual.FichaAtendimentoIndividualMasterTransport;
 import br.gov.bradebex.esus.cds.transport.dto.cadastrodomiciliar.CadastroDomiciliarTransport;
 import br.gov.bradebex.esus.cds.transport.dto.cadastrodomiciliar.FamiliaRowTransport;
 import br.gov.bradebex.esus.cds.transport.dto.cadastroindividual.CadastroIndividualTransport;
 import br.gov.bradebex.esus.cds.transport.dto.cadastroindividual.IdentificacaoUsuarioCidadaoTransport;
+import br.gov.bradebex.esus.cds.transport.dto.common.LotacaoHeaderTransport;
+import br.gov.bradebex.esus.cds.transport.dto.common.ProblemaCondicaoTransport;
 import br.gov.bradebex.esus.cds.transport.dto.common.UnicaLotacaoHeaderTransport;
+import br.gov.bradebex.esus.cds.transport.dto.common.VariasLotacoesHeaderTransport;
 import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarChildTransport;
 import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarMasterTransport;
 import br.gov.bradebex.esus.transport.model.res.enums.TipoDadoTranspEnum;
@@ -28,6 +33,7 @@ import java.util.concurrent.Future;
 
 import javax.sql.DataSource;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -65,15 +71,24 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 
 	@BeforeEach
 	void newRun() throws JobAlreadyStartedException {
-		jdbc.execute("delete from tb_relatorio_processamento; delete from tb_dado_transp; delete from tb_cidadao_grupo; delete from tb_cidadao");
+		clear();
 		// the run clears what earlier runs and tests left in the report tables
 		relatorioProcessamentoService.marcarRelatoriosParaReprocessamento(null);
 	}
 
+	/** Also the days the run adds to the time dimension, which other tests fill with days of their own. */
+	@AfterEach
+	void clear() {
+		jdbc.execute("delete from tb_relatorio_processamento; delete from tb_dado_transp; delete from tb_cidadao_grupo; delete from tb_cidadao; "
+				+ "delete from tb_dim_tempo");
+	}
+
 	@Test
 	void theRunLoadsTheCitizensAndTheQueuedFormsIntoEveryReportTable() throws Exception {
-		jdbc.update("insert into tb_cidadao (co_seq_cidadao, no_cidadao, nu_cns, dt_nascimento, no_sexo, st_faleceu) values (1, 'MARIA', ?, '1990-01-01', 'FEMININO', 0)", CNS_MAE);
-		jdbc.update("insert into tb_cidadao_grupo (co_seq_cidadao_grupo, co_cidadao, co_cidadao_master, dt_atualizacao, nu_cns) values (1, 1, 1, now(), ?)", CNS_MAE);
+		Long registro = jdbc.queryForObject("insert into tb_cidadao (co_seq_cidadao, no_cidadao, nu_cns, dt_nascimento, no_sexo, st_faleceu) "
+				+ "values (nextval('sq_cidadao'), 'MARIA', ?, '1990-01-01', 'FEMININO', 0) returning co_seq_cidadao", Long.class, CNS_MAE);
+		jdbc.update("insert into tb_cidadao_grupo (co_seq_cidadao_grupo, co_cidadao, co_cidadao_master, dt_atualizacao, nu_cns) "
+				+ "values (nextval('sq_cidadao_grupo'), ?, ?, now(), ?)", registro, registro, CNS_MAE);
 
 		IdentificacaoUsuarioCidadaoTransport maria = new IdentificacaoUsuarioCidadaoTransport();
 		maria.setCnsCidadao(CNS_MAE);
@@ -105,6 +120,22 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		fvd.setVisitasDomiciliares(Collections.singletonList(visita));
 		queue(TipoDadoTranspEnum.CDS_FICHA_VISITA_DOMICILIAR, fvd);
 
+		ProblemaCondicaoTransport preNatal = new ProblemaCondicaoTransport();
+		preNatal.setCiap("W78");
+		FichaAtendimentoIndividualChildTransport atendimento = new FichaAtendimentoIndividualChildTransport();
+		atendimento.setCnsCidadao(CNS_MAE);
+		atendimento.setDumDaGestante(new Date(123, 11, 1));
+		atendimento.setProblemasCondicoes(Collections.singletonList(preNatal));
+		FichaAtendimentoIndividualMasterTransport fai = new FichaAtendimentoIndividualMasterTransport();
+		fai.setUuidFicha("fai-1");
+		VariasLotacoesHeaderTransport lotacoes = new VariasLotacoesHeaderTransport();
+		lotacoes.setLotacaoFormPrincipal(lotacao());
+		lotacoes.setCodigoIbgeMunicipio("4205407");
+		lotacoes.setDataAtendimento(DIA);
+		fai.setHeaderTransport(lotacoes);
+		fai.setAtendimentosIndividuais(Collections.singletonList(atendimento));
+		queue(TipoDadoTranspEnum.CDS_FICHA_ATENDIMENTO_INDIVIDUAL, fai);
+
 		Future<Boolean> run = asyncService.start();
 
 		assertTrue(run.get());
@@ -120,15 +151,19 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		assertEquals(1, count("tb_fat_cad_individual where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_cad_dom_familia where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_visita_domiciliar where co_fat_cidadao_pec = " + cidadao));
-		assertEquals(3, count("tb_fat_fichas"));
+		assertEquals(1, count("tb_fat_atendimento_individual where co_dim_tempo_dum = 20231201 and co_fat_cidadao_pec = " + cidadao));
+		assertEquals(4, count("tb_fat_fichas"));
 		// consolidated
 		assertEquals(1, count("tb_fat_consolidado_cidadao_fci where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_consolidado_cidadao_fvd where co_fat_cidadao_pec = " + cidadao));
+		assertEquals(1, count("tb_fat_consolidado_cidadao_fai where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_cidadao where nu_uuid_ficha = 'fci-1'"));
 		assertEquals(1, count("tb_fat_familia where nu_uuid_ficha_cd = 'fcd-1'"));
 		// operational
-		assertEquals(1, count("tb_fat_rel_op_gestante where dt_cadastro_gestante = '2024-03-05' and dt_ultima_visita_domiciliar = '2024-03-05' "
-				+ "and co_fat_cidadao_pec = " + cidadao));
+		// one pregnancy: the prenatal attendance with its DUM, the registration as pregnant and the visit of that day
+		assertEquals(1, count("tb_fat_rel_op_gestante where co_fat_cidadao_pec = " + cidadao));
+		assertEquals(1, count("tb_fat_rel_op_gestante where dt_inicio_gestacao = '2023-12-01' and qt_consultas_pre_natal = 1 "
+				+ "and dt_cadastro_gestante = '2024-03-05' and dt_ultima_visita_domiciliar = '2024-03-05'"));
 		// the child and cardiovascular reports keep a row for every citizen of the run
 		assertEquals(1, count("tb_fat_rel_op_crianca where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_rel_op_risco_cardio where st_risco_cardio = 0 and co_fat_cidadao_pec = " + cidadao));
@@ -170,6 +205,15 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 
 	private int count(String from) {
 		return jdbc.queryForObject("select count(*) from " + from, Integer.class);
+	}
+
+	private static LotacaoHeaderTransport lotacao() {
+		LotacaoHeaderTransport lotacao = new LotacaoHeaderTransport();
+		lotacao.setProfissionalCNS("700000000000001");
+		lotacao.setCboCodigo_2002("225142");
+		lotacao.setCnes("1234567");
+		lotacao.setIne("0000012345");
+		return lotacao;
 	}
 
 	private static UnicaLotacaoHeaderTransport header() {

@@ -94,9 +94,10 @@ public class FlowMonitoring {
     }
 
     /**
-     * A leaf counts only itself. A flow entry also increments each registered ancestor.
+     * A leaf counts only itself. A flow entry also increments each registered ancestor. Synchronized:
+     * the branches of a parallel group count into the same ancestors.
      */
-    public void increaseCurrentPage(String pathKey) {
+    public synchronized void increaseCurrentPage(String pathKey) {
         StatusStep statusStep = statuSteps.get(pathKey);
         if (statusStep == null)
             return;

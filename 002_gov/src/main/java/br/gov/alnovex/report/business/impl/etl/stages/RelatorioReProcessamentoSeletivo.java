@@ -197,6 +197,9 @@ public class RelatorioReProcessamentoSeletivo extends AbstractAuxTablePagedProce
 
         }
 
+        // Writes the citizens the lookups above added.
+        reportEtlContext.flush();
+
         // Always reports success. A decode failure shows up only in the log, not in the return
         // value.
         return true;
@@ -358,7 +361,7 @@ public class RelatorioReProcessamentoSeletivo extends AbstractAuxTablePagedProce
                 if (Objects.nonNull(child)) {
 
                     adjustDocumentsAndLookup(
-                            child.getCns(),
+                            child.getCnsCidadao(),
                             child.getCpfCidadao()
                         );
 

@@ -13,12 +13,14 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * One PEC attendance: the fichas of the kinds it produced; a kind it did not produce is null.
+ * One PEC attendance: its citizen and the fichas of the kinds it produced; a kind it did not produce is null.
  */
 @Getter
 @Setter
 public class EsusPecAtendimentoTransport {
 
+	private String cnsCidadao;
+	private String cpfCidadao;
 	private FichaAtendimentoDomiciliarMasterTransport fichaAtendimentoDomiciliar;
 	private FichaAtendimentoIndividualMasterTransport fichaAtendimentoIndividual;
 	private FichaAtendimentoOdontologicoMasterTransport fichaAtendimentoOdontologico;
