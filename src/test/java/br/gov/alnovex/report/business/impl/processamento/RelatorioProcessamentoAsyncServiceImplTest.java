@@ -100,7 +100,7 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		fci.setHeaderTransport(header());
 		fci.setIdentificacaoUsuarioCidadao(maria);
 		fci.setStatusEhGestante(true);
-		queue(TipoDadoTranspEnum.CDS_CADASTRO_INDIVIDUAL, fci);
+		queue(TipoDadoTranspEnum.CDS_CADASTRO_INDIVIDUAL, fci, "fci-1");
 
 		FamiliaRowTransport familia = new FamiliaRowTransport();
 		familia.setNumeroCnsResponsavel(CNS_MAE);
@@ -109,7 +109,7 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		fcd.setHeaderTransport(header());
 		fcd.setTipoDeImovel(1L);
 		fcd.setFamilias(Collections.singletonList(familia));
-		queue(TipoDadoTranspEnum.CDS_CADASTRO_DOMICILIAR, fcd);
+		queue(TipoDadoTranspEnum.CDS_CADASTRO_DOMICILIAR, fcd, "fcd-1");
 
 		FichaVisitaDomiciliarChildTransport visita = new FichaVisitaDomiciliarChildTransport();
 		visita.setCnsCidadao(CNS_MAE);
@@ -118,7 +118,7 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		fvd.setUuidFicha("fvd-1");
 		fvd.setHeaderTransport(header());
 		fvd.setVisitasDomiciliares(Collections.singletonList(visita));
-		queue(TipoDadoTranspEnum.CDS_FICHA_VISITA_DOMICILIAR, fvd);
+		queue(TipoDadoTranspEnum.CDS_FICHA_VISITA_DOMICILIAR, fvd, "fvd-1");
 
 		ProblemaCondicaoTransport preNatal = new ProblemaCondicaoTransport();
 		preNatal.setCiap("W78");
@@ -134,7 +134,7 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		lotacoes.setDataAtendimento(DIA);
 		fai.setHeaderTransport(lotacoes);
 		fai.setAtendimentosIndividuais(Collections.singletonList(atendimento));
-		queue(TipoDadoTranspEnum.CDS_FICHA_ATENDIMENTO_INDIVIDUAL, fai);
+		queue(TipoDadoTranspEnum.CDS_FICHA_ATENDIMENTO_INDIVIDUAL, fai, "fai-1");
 
 		Future<Boolean> run = asyncService.start();
 
@@ -173,6 +173,24 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 	}
 
 	@Test
+	void aFormMarkedForReprocessingIsReadAgainInPlaceOfWhatItGave() throws Exception {
+		CadastroIndividualTransport fci = new CadastroIndividualTransport();
+		fci.setUuidFicha("fci-2");
+		fci.setHeaderTransport(header());
+		fci.setIdentificacaoUsuarioCidadao(new IdentificacaoUsuarioCidadaoTransport());
+		fci.getIdentificacaoUsuarioCidadao().setCnsCidadao(CNS_MAE);
+		Long dado = queue(TipoDadoTranspEnum.CDS_CADASTRO_INDIVIDUAL, fci, "fci-2");
+		asyncService.start().get();
+		jdbc.update("update tb_relatorio_processamento set st_reprocessar = 1 where co_dado_transp = ?", dado);
+
+		assertTrue(asyncService.start().get());
+
+		assertEquals(1, count("tb_fat_cad_individual where nu_uuid_ficha = 'fci-2'"));
+		assertEquals(1, count("tb_fat_fichas"));
+		assertEquals(0, count("tb_relatorio_processamento where st_processamento <> 1 or st_reprocessar <> 0"));
+	}
+
+	@Test
 	void aRunAskedWhileAnotherRunsIsRefused() throws Exception {
 		// an open transaction holding the run-bookkeeping table against writes keeps the first run at its first writing step
 		try (Connection connection = dataSource.getConnection()) {
@@ -194,13 +212,14 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		assertNull(((RelatorioProcessamentoAsyncServiceImpl) asyncService).getCurrentState().getFlowMonitoring());
 	}
 
-	private void queue(TipoDadoTranspEnum tipo, Object ficha) {
+	private Long queue(TipoDadoTranspEnum tipo, Object ficha, String uuidFicha) {
 		Long id = jdbc.queryForObject("select nextval('sq_dadotransp_coseqdadotransp')", Long.class);
-		jdbc.update("insert into tb_dado_transp (co_seq_dado_transp, co_unico_dado_serializado, im_dado_serializado, nu_versao_dado_serializado, "
-				+ "st_cancelado, st_validado, tp_dado_transp, tp_origem_dado_transp) values (?, ?, ?, ?, 0, 1, ?, 1)",
-				id, "dado-" + id, processor.serialize(ficha), TransportProcessorImpl.VERSAO, tipo.getId());
+		jdbc.update("insert into tb_dado_transp (co_seq_dado_transp, co_unico_dado_serializado, co_unico_ficha, im_dado_serializado, nu_versao_dado_serializado, "
+				+ "st_cancelado, st_validado, tp_dado_transp, tp_origem_dado_transp) values (?, ?, ?, ?, ?, 0, 1, ?, 1)",
+				id, "dado-" + id, uuidFicha, processor.serialize(ficha), TransportProcessorImpl.VERSAO, tipo.getId());
 		jdbc.update("insert into tb_relatorio_processamento (co_seq_relatorio_processamento, co_dado_transp, st_processamento, tp_dado_transp) "
 				+ "values (nextval('sq_relatorio_processamento'), ?, 0, ?)", id, tipo.getId());
+		return id;
 	}
 
 	private int count(String from) {

@@ -160,11 +160,12 @@ public class RelatorioReProcessamentoSeletivo extends AbstractAuxTablePagedProce
 
             Map<RelationalPath<?>, StringPath> tableUuidFicha = fatoTableService.allTableUuidFicha(tpDadoTransp);
 
-            // The general fichas fact table is keyed on nuUuidDadoTransp. The type-specific fact
-            // tables returned by allTableUuidFicha use the uuid column given in the map.
+            // The values are ficha uuids, so the general fichas fact is matched on nuUuidFicha (its
+            // nuUuidDadoTransp holds the serialized data's uuid). The type-specific fact tables
+            // returned by allTableUuidFicha use the uuid column given in the map.
             sqlContext.delete(tbFatFichas)
                     .where(
-                            tbFatFichas.nuUuidDadoTransp.in(entry.getValue())
+                            tbFatFichas.nuUuidFicha.in(entry.getValue())
                         )
                     .execute();
 
