@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.gov.alnovex.report.business.api.etl.ETLException;
 import br.gov.alnovex.report.business.api.processamento.RelatorioProcessamentoAsyncService;
+import br.gov.alnovex.report.business.impl.etl.context.ReportEtlCachContext;
+import br.gov.alnovex.report.business.impl.etl.stages.RelatorioTruncateTablesServiceImpl;
 import br.gov.bradebex.esus.async.JobAlreadyStartedException;
 import br.gov.bradebex.esus.cds.transport.dto.atendimentoindividual.FichaAtendimentoIndividualChildTransport;
 import br.gov.bradebex.esus.cds.transport.dto.atendimentoindividual.FichaAtendimentoIndividualMasterTransport;
@@ -61,6 +64,12 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 	private RelatorioProcessamentoServiceImpl relatorioProcessamentoService;
 
 	@Autowired
+	private RelatorioTruncateTablesServiceImpl relatorioTruncateTablesService;
+
+	@Autowired
+	private ReportEtlCachContext reportEtlCachContext;
+
+	@Autowired
 	private TransportProcessorImpl processor;
 
 	@Autowired
@@ -70,17 +79,19 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 	private DataSource dataSource;
 
 	@BeforeEach
-	void newRun() throws JobAlreadyStartedException {
+	void newRun() throws JobAlreadyStartedException, ETLException {
 		clear();
 		// the run clears what earlier runs and tests left in the report tables
 		relatorioProcessamentoService.marcarRelatoriosParaReprocessamento(null);
 	}
 
-	/** Also the days the run adds to the time dimension, which other tests fill with days of their own. */
+	/** Also what the run wrote, so the tests after it start from empty report tables and time dimension. */
 	@AfterEach
-	void clear() {
+	void clear() throws ETLException {
 		jdbc.execute("delete from tb_relatorio_processamento; delete from tb_dado_transp; delete from tb_cidadao_grupo; delete from tb_cidadao; "
 				+ "delete from tb_dim_tempo");
+		relatorioTruncateTablesService.truncate();
+		reportEtlCachContext.clear();
 	}
 
 	@Test
