@@ -25,6 +25,7 @@ import br.gov.bradebex.esus.cds.transport.dto.common.VariasLotacoesHeaderTranspo
 import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarChildTransport;
 import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarMasterTransport;
 import br.gov.bradebex.esus.transport.model.res.enums.TipoDadoTranspEnum;
+import br.gov.bradebex.esus.transport.processor.processors.IDadoTransportProcessStartRelatorio;
 import br.gov.bradebex.esus.util.transport.TransportProcessorImpl;
 import br.ufsc.bridge.esus.app.EsusRelatoriosApplication;
 
@@ -32,7 +33,10 @@ import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Collections;
 import java.util.Date;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import javax.sql.DataSource;
 
@@ -68,6 +72,9 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 
 	@Autowired
 	private ReportEtlCachContext reportEtlCachContext;
+
+	@Autowired
+	private IDadoTransportProcessStartRelatorio processStart;
 
 	@Autowired
 	private TransportProcessorImpl processor;
@@ -215,9 +222,13 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 			assertThrows(JobAlreadyStartedException.class, asyncService::start);
 			assertThrows(JobAlreadyStartedException.class, () -> relatorioProcessamentoService.marcarRelatoriosParaReprocessamento(null));
 			assertNotNull(((RelatorioProcessamentoAsyncServiceImpl) asyncService).getCurrentState().getFlowMonitoring());
+			// the transport processing's start waits for the running job instead
+			CompletableFuture<Void> espera = CompletableFuture.runAsync(() -> processStart.startSynchronousProcessing(null));
+			assertThrows(TimeoutException.class, () -> espera.get(300, TimeUnit.MILLISECONDS));
 
 			connection.rollback();
 			assertTrue(primeira.get());
+			espera.get(30, TimeUnit.SECONDS);
 		}
 		assertFalse(asyncService.isRunning());
 		assertNull(((RelatorioProcessamentoAsyncServiceImpl) asyncService).getCurrentState().getFlowMonitoring());
