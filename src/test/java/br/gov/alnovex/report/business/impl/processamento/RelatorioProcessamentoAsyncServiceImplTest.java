@@ -161,8 +161,8 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		assertEquals(0, count("tb_relatorio_processamento where st_processamento <> 1 or ds_mensagem_erro is not null"));
 		assertNotNull(jdbc.queryForObject("select dt_processamento_conclusao from tb_dado_rel_processamento order by co_seq_dado_rel_processamento desc limit 1", Date.class));
 		assertNull(jdbc.queryForObject("select no_etapa_interrompida from tb_dado_rel_processamento order by co_seq_dado_rel_processamento desc limit 1", String.class));
-		// dimensions
-		Long cidadao = jdbc.queryForObject("select co_seq_fat_cidadao_pec from tb_fat_cidadao_pec where nu_cns = ?", Long.class, CNS_MAE);
+		// dimensions: the registry's citizen, whom every form names
+		Long cidadao = jdbc.queryForObject("select co_seq_fat_cidadao_pec from tb_fat_cidadao_pec where nu_cns = ? and co_cidadao = ?", Long.class, CNS_MAE, registro);
 		assertEquals(1, count("tb_dim_profissional where nu_cns = '700000000000001'"));
 		assertEquals(1, count("tb_dim_equipe where nu_ine = '0000012345'"));
 		// facts, each pointing at the citizen
