@@ -206,8 +206,8 @@ public class ExtractAtendimentoIndividualService extends AbstractSetpExtractStar
                 record.set(PROBLEMAS.coDimCiap, dimensaoCiapService.lookupOrInsert(reportEtlContext, condicao.getCiap()));
                 record.set(PROBLEMAS.coDimCid, dimensaoCidService.lookupOrInsert(reportEtlContext, condicao.getCid()));
                 record.set(PROBLEMAS.coDimSituacaoProblema, dimensaoSituacaoProblemaService.lookup(reportEtlContext, condicao.getCoDimSituacaoProblema()));
-                record.set(PROBLEMAS.coDimDataInicioProblema, tempo(reportEtlContext, condicao.getCoDimDataInicioProblema()));
-                record.set(PROBLEMAS.coDimDataFimProblema, tempo(reportEtlContext, condicao.getCoDimDataFimProblema()));
+                record.set(PROBLEMAS.coDimDataInicioProblema, dimensoesFicha.tempo(reportEtlContext, condicao.getCoDimDataInicioProblema()));
+                record.set(PROBLEMAS.coDimDataFimProblema, dimensoesFicha.tempo(reportEtlContext, condicao.getCoDimDataFimProblema()));
                 reportEtlContext.insertBatch(record);
             }
             for (String avaliado : sia.getAvaliados()) {
@@ -240,10 +240,6 @@ public class ExtractAtendimentoIndividualService extends AbstractSetpExtractStar
         dimensoesFicha.lotacao(reportEtlContext, record, lotacao, PROCEDIMENTOS.coDimProfissional1, PROCEDIMENTOS.coDimCbo1, PROCEDIMENTOS.coDimUnidadeSaude1, PROCEDIMENTOS.coDimEquipe1);
         record.set(coluna, dimensaoProcedimentosService.lookupOrInsert(reportEtlContext, procedimento));
         reportEtlContext.insertBatch(record);
-    }
-
-    private Long tempo(ReportEtlContext reportEtlContext, Long codigoDia) throws ETLException {
-        return codigoDia == null ? null : dimensaoTempoService.lookup(reportEtlContext, codigoDia);
     }
 
     /**

@@ -223,10 +223,8 @@ public class ExtractFichaAtendimentoOdontologicoService extends AbstractSetpExtr
                 record.set(PROBLEMAS.coDimCiap, dimensaoCiapService.lookupOrInsert(reportEtlContext, condicao.getCiap()));
                 record.set(PROBLEMAS.coDimCid, dimensaoCidService.lookupOrInsert(reportEtlContext, condicao.getCid()));
                 record.set(PROBLEMAS.coDimSituacaoProblema, dimensaoSituacaoProblemaService.lookup(reportEtlContext, condicao.getCoDimSituacaoProblema()));
-                record.set(PROBLEMAS.coDimDataInicioProblema, condicao.getCoDimDataInicioProblema() == null ? null
-                        : dimensaoTempoService.lookup(reportEtlContext, condicao.getCoDimDataInicioProblema()));
-                record.set(PROBLEMAS.coDimDataFimProblema, condicao.getCoDimDataFimProblema() == null ? null
-                        : dimensaoTempoService.lookup(reportEtlContext, condicao.getCoDimDataFimProblema()));
+                record.set(PROBLEMAS.coDimDataInicioProblema, dimensoesFicha.tempo(reportEtlContext, condicao.getCoDimDataInicioProblema()));
+                record.set(PROBLEMAS.coDimDataFimProblema, dimensoesFicha.tempo(reportEtlContext, condicao.getCoDimDataFimProblema()));
                 reportEtlContext.insertBatch(record);
             }
 

@@ -1,5 +1,6 @@
 package br.gov.alnovex.report.business.impl.etl.extract;
 
+import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.timestamp;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.utilDateToSqlDate;
 
@@ -38,9 +39,7 @@ import br.gov.bradebex.esus.util.transport.TransportProcessorRequestDto;
 import br.gov.bradebex.esus.util.transport.TransportValidationException;
 import br.gov.bradebex.esus.util.transport.TransportVersionNotSupportedException;
 
-import java.sql.Timestamp;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -212,10 +211,6 @@ public class ExtractFichaProcedimentosService extends AbstractSetpExtractStarter
 
         dimensoesFicha.fatoFichas(reportEtlContext, lotacao, header.getCodigoIbgeMunicipio(), header.getDataAtendimento(), tipoFicha,
                 tipoOrigemDadoTransp, transport.getTpCdsOrigem(), transport.getUuidFicha(), uuidDadoTransp);
-    }
-
-    private static Timestamp timestamp(Date data) {
-        return data == null ? null : new Timestamp(data.getTime());
     }
 
     private static Short curto(Integer valor) {

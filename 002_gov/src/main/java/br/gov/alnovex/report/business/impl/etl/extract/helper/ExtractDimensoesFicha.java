@@ -5,6 +5,7 @@ import br.gov.alnovex.report.business.api.etl.context.ReportEtlContext;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoCboService;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoEquipeService;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoProfissionalService;
+import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoTempoService;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoUnidadeSaudeService;
 import br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractLotacaoHeaderFicha.LotacaoFicha;
 import br.gov.alnovex.report.business.impl.etl.fato.fichas.FatoFichasServiceImpl;
@@ -14,6 +15,7 @@ import br.ufsc.bridge.pec.model.common.EnumId;
 
 import com.mysema.query.types.path.NumberPath;
 
+import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.Date;
 
@@ -39,6 +41,9 @@ public class ExtractDimensoesFicha {
 
     @Inject
     private DimensaoEquipeService dimensaoEquipeService;
+
+    @Inject
+    private DimensaoTempoService dimensaoTempoService;
 
     @Inject
     private FatoFichasServiceImpl fatoFichasService;
@@ -68,6 +73,13 @@ public class ExtractDimensoesFicha {
     }
 
     /**
+     * The time key of a day code (yyyymmdd), or null when there is none.
+     */
+    public Long tempo(ReportEtlContext reportEtlContext, Long codigoDia) throws ETLException {
+        return codigoDia == null ? null : dimensaoTempoService.lookup(reportEtlContext, codigoDia);
+    }
+
+    /**
      * 1 when the option is among the marked ones, else 0 (also when nothing was marked).
      */
     public static Integer marcado(Collection<Long> marcados, EnumId<Long> opcao) {
@@ -76,6 +88,10 @@ public class ExtractDimensoesFicha {
 
     public static Integer codigo(Long codigo) {
         return codigo == null ? null : codigo.intValue();
+    }
+
+    public static Timestamp timestamp(Date data) {
+        return data == null ? null : new Timestamp(data.getTime());
     }
 
 }

@@ -1,5 +1,6 @@
 package br.gov.alnovex.report.business.impl.etl.fato.cuidadocompartilhado;
 
+import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.timestamp;
 import static br.gov.bradebex.esus.persistence.querydslsql.meta.QTbFatCuidadoCompartilhado.tbFatCuidadoCompartilhado;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.utilDateToSqlDate;
 
@@ -27,7 +28,6 @@ import br.gov.bradebex.esus.sql.util.Record;
 
 import com.mysema.query.types.path.NumberPath;
 
-import java.sql.Timestamp;
 import java.util.Date;
 
 import javax.inject.Inject;
@@ -134,10 +134,6 @@ public class FatoCuidadoCompartilhado {
 
 	private Long prioridade(ReportEtlContext reportEtlContext, Integer prioridade) throws ETLException {
 		return dimensaoPrioridadeCuidadoService.lookup(reportEtlContext, prioridade == null ? null : prioridade.longValue());
-	}
-
-	private static Timestamp timestamp(Date data) {
-		return data == null ? null : new Timestamp(data.getTime());
 	}
 
 	/**
