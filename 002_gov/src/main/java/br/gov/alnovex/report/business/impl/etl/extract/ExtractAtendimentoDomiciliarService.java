@@ -2,7 +2,7 @@ package br.gov.alnovex.report.business.impl.etl.extract;
 
 import static br.gov.alnovex.report.business.impl.etl.extract.ExtractAtendimentoIndividualService.codigos;
 import static br.gov.alnovex.report.business.impl.etl.extract.ExtractAtendimentoIndividualService.naoNulo;
-import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcado;
+import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcar;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.utilDateToSqlDate;
 
 import br.gov.alnovex.report.business.api.etl.ETLException;
@@ -42,10 +42,10 @@ import br.gov.bradebex.esus.util.transport.TransportProcessorRequestDto;
 import br.gov.bradebex.esus.util.transport.TransportValidationException;
 import br.gov.bradebex.esus.util.transport.TransportVersionNotSupportedException;
 import br.ufsc.bridge.pec.backend.integration.enums.SituacaoPresenteDbEnum;
+import br.ufsc.bridge.pec.model.common.EnumId;
 
-import com.mysema.query.types.path.NumberPath;
 
-import java.util.EnumMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,33 +65,34 @@ public class ExtractAtendimentoDomiciliarService extends AbstractSetpExtractStar
 
     private static final QTbFatAtendDomProced PROCED = QTbFatAtendDomProced.tbFatAtendDomProced;
 
-    private static final Map<SituacaoPresenteDbEnum, NumberPath<Integer>> CONDICOES = new EnumMap<>(SituacaoPresenteDbEnum.class);
+    /** Flag column of each condition, by property name, the same in the elegibility form's table. */
+    static final Map<EnumId<Long>, String> CONDICOES = new LinkedHashMap<>();
 
     static {
-        CONDICOES.put(SituacaoPresenteDbEnum.ACAMADO, TABLE.stCondicAcamado);
-        CONDICOES.put(SituacaoPresenteDbEnum.DOMICILIADO, TABLE.stCondicDomiciliado);
-        CONDICOES.put(SituacaoPresenteDbEnum.ULCERAS_FERIDAS, TABLE.stCondicUlcerasFeridas);
-        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_NUTRICIONAL, TABLE.stCondicAcompanhamNutricion);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_SNG, TABLE.stCondicUsoSondaNasogastri);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_SNE, TABLE.stCondicUsoSondaNasoentera);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_GASTRONOMIA, TABLE.stCondicUsoGastrostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_COLOSTOMIA, TABLE.stCondicUsoColostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_CISTOSTOMIA, TABLE.stCondicUsoCistostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_SVD, TABLE.stCondicUsoSondVesicDemor);
-        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_PRE_OPERATORIO, TABLE.stCondicAcompPreOperatorio);
-        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_POS_OPERATORIO, TABLE.stCondicAcompPosOperatorio);
-        CONDICOES.put(SituacaoPresenteDbEnum.ADAPTACAO_USO_ORTESE_PROTESE, TABLE.stCondicAdaptUsoOrtesProt);
-        CONDICOES.put(SituacaoPresenteDbEnum.REABILITACAO_DOMICILIAR, TABLE.stCondicReabilitaDomiciliar);
-        CONDICOES.put(SituacaoPresenteDbEnum.CUIDADOS_PALIATIVOS_ONCOLOGICOS, TABLE.stCondicCuiddPaliatOncolog);
-        CONDICOES.put(SituacaoPresenteDbEnum.CUIDADOS_PALIATIVOS_NAO_ONCOLOGICOS, TABLE.stCondicCuiddPaliatNOncol);
-        CONDICOES.put(SituacaoPresenteDbEnum.OXIGENOTERAPIA_DOMICILIAR, TABLE.stCondicOxigenoterapiaDomic);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_TRAQUEOSTOMIA, TABLE.stCondicUsoTraqueostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_ASPIRADOR_VIAS_AEREAS, TABLE.stCondicUsoAspirViaAerea);
-        CONDICOES.put(SituacaoPresenteDbEnum.SUPORTE_VENTILATORIO_CPAP, TABLE.stCondicSuportVentilCpap);
-        CONDICOES.put(SituacaoPresenteDbEnum.SUPORTE_VENTILATORIO_BIPAP, TABLE.stCondicSuportVentilBipap);
-        CONDICOES.put(SituacaoPresenteDbEnum.DIALISE_PERITONIAL, TABLE.stCondicDialisePeritonial);
-        CONDICOES.put(SituacaoPresenteDbEnum.PARACENTESE, TABLE.stCondicParacentese);
-        CONDICOES.put(SituacaoPresenteDbEnum.MEDICACAO_PARENTERAL, TABLE.stCondicMedicacaoParenteral);
+        CONDICOES.put(SituacaoPresenteDbEnum.ACAMADO, "stCondicAcamado");
+        CONDICOES.put(SituacaoPresenteDbEnum.DOMICILIADO, "stCondicDomiciliado");
+        CONDICOES.put(SituacaoPresenteDbEnum.ULCERAS_FERIDAS, "stCondicUlcerasFeridas");
+        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_NUTRICIONAL, "stCondicAcompanhamNutricion");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_SNG, "stCondicUsoSondaNasogastri");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_SNE, "stCondicUsoSondaNasoentera");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_GASTRONOMIA, "stCondicUsoGastrostomia");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_COLOSTOMIA, "stCondicUsoColostomia");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_CISTOSTOMIA, "stCondicUsoCistostomia");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_SVD, "stCondicUsoSondVesicDemor");
+        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_PRE_OPERATORIO, "stCondicAcompPreOperatorio");
+        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_POS_OPERATORIO, "stCondicAcompPosOperatorio");
+        CONDICOES.put(SituacaoPresenteDbEnum.ADAPTACAO_USO_ORTESE_PROTESE, "stCondicAdaptUsoOrtesProt");
+        CONDICOES.put(SituacaoPresenteDbEnum.REABILITACAO_DOMICILIAR, "stCondicReabilitaDomiciliar");
+        CONDICOES.put(SituacaoPresenteDbEnum.CUIDADOS_PALIATIVOS_ONCOLOGICOS, "stCondicCuiddPaliatOncolog");
+        CONDICOES.put(SituacaoPresenteDbEnum.CUIDADOS_PALIATIVOS_NAO_ONCOLOGICOS, "stCondicCuiddPaliatNOncol");
+        CONDICOES.put(SituacaoPresenteDbEnum.OXIGENOTERAPIA_DOMICILIAR, "stCondicOxigenoterapiaDomic");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_TRAQUEOSTOMIA, "stCondicUsoTraqueostomia");
+        CONDICOES.put(SituacaoPresenteDbEnum.USO_ASPIRADOR_VIAS_AEREAS, "stCondicUsoAspirViaAerea");
+        CONDICOES.put(SituacaoPresenteDbEnum.SUPORTE_VENTILATORIO_CPAP, "stCondicSuportVentilCpap");
+        CONDICOES.put(SituacaoPresenteDbEnum.SUPORTE_VENTILATORIO_BIPAP, "stCondicSuportVentilBipap");
+        CONDICOES.put(SituacaoPresenteDbEnum.DIALISE_PERITONIAL, "stCondicDialisePeritonial");
+        CONDICOES.put(SituacaoPresenteDbEnum.PARACENTESE, "stCondicParacentese");
+        CONDICOES.put(SituacaoPresenteDbEnum.MEDICACAO_PARENTERAL, "stCondicMedicacaoParenteral");
     }
 
     @Inject
@@ -191,7 +192,7 @@ public class ExtractAtendimentoDomiciliarService extends AbstractSetpExtractStar
             record.set(TABLE.coDimTipoAtendimento, dimensaoTipoAtendimentoService.lookup(reportEtlContext, atendimento.getTipoAtendimento()));
             record.set(TABLE.coDimCondutaAd, dimensaoCondutaAdService.lookup(reportEtlContext, atendimento.getCondutaDesfecho()));
             List<Long> condicoes = atendimento.getCondicoesAvaliadas();
-            CONDICOES.forEach((opcao, coluna) -> record.set(coluna, marcado(condicoes, opcao)));
+            marcar(record, TABLE, condicoes, CONDICOES);
             record.set(TABLE.dsFiltroCiaps, ETLHelper.dsFilterJoin(codigos(problemas, true)));
             record.set(TABLE.dsFiltroCids, ETLHelper.dsFilterJoin(codigos(problemas, false)));
             record.set(TABLE.dsFiltroProcedimentos, ETLHelper.dsFilterJoin(procedimentos));

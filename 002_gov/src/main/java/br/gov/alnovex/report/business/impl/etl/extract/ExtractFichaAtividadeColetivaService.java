@@ -1,6 +1,6 @@
 package br.gov.alnovex.report.business.impl.etl.extract;
 
-import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcado;
+import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcar;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 
 import br.gov.alnovex.report.business.api.etl.ETLException;
@@ -37,8 +37,6 @@ import br.gov.bradebex.esus.util.transport.TransportValidationException;
 import br.gov.bradebex.esus.util.transport.TransportVersionNotSupportedException;
 import br.ufsc.bridge.pec.model.common.EnumId;
 
-import com.mysema.query.sql.RelationalPath;
-import com.mysema.query.types.Path;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -236,15 +234,6 @@ public class ExtractFichaAtividadeColetivaService extends AbstractSetpExtractSta
 
     private static String filtro(List<Long> codigos) {
         return ETLHelper.dsFilterJoin(codigos != null ? codigos : Collections.emptyList());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void marcar(Record record, RelationalPath<?> table, List<Long> marcados, Map<EnumId<Long>, String> colunas) {
-        for (Map.Entry<EnumId<Long>, String> coluna : colunas.entrySet()) {
-            Path<Integer> path = (Path<Integer>) table.getColumns().stream()
-                    .filter(column -> column.getMetadata().getName().equals(coluna.getValue())).findFirst().get();
-            record.set(path, marcado(marcados, coluna.getKey()));
-        }
     }
 
 }

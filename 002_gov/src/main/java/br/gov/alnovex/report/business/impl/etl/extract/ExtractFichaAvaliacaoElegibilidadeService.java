@@ -1,6 +1,7 @@
 package br.gov.alnovex.report.business.impl.etl.extract;
 
 import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcado;
+import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcar;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.utilDateToSqlDate;
 
@@ -38,7 +39,6 @@ import br.gov.bradebex.esus.util.transport.TransportProcessorImpl;
 import br.gov.bradebex.esus.util.transport.TransportProcessorRequestDto;
 import br.gov.bradebex.esus.util.transport.TransportValidationException;
 import br.gov.bradebex.esus.util.transport.TransportVersionNotSupportedException;
-import br.ufsc.bridge.pec.backend.integration.enums.SituacaoPresenteDbEnum;
 
 import com.mysema.query.types.path.NumberPath;
 
@@ -59,36 +59,9 @@ public class ExtractFichaAvaliacaoElegibilidadeService extends AbstractSetpExtra
 
     private static final QTbFatAvaliacaoElegibilidade TABLE = QTbFatAvaliacaoElegibilidade.tbFatAvaliacaoElegibilidade;
 
-    private static final Map<SituacaoPresenteDbEnum, NumberPath<Integer>> CONDICOES = new EnumMap<>(SituacaoPresenteDbEnum.class);
-
     private static final Map<TipoInelegivelDbEnum, NumberPath<Integer>> INELEGIBILIDADES = new EnumMap<>(TipoInelegivelDbEnum.class);
 
     static {
-        CONDICOES.put(SituacaoPresenteDbEnum.ACAMADO, TABLE.stCondicAcamado);
-        CONDICOES.put(SituacaoPresenteDbEnum.DOMICILIADO, TABLE.stCondicDomiciliado);
-        CONDICOES.put(SituacaoPresenteDbEnum.ULCERAS_FERIDAS, TABLE.stCondicUlcerasFeridas);
-        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_NUTRICIONAL, TABLE.stCondicAcompanhamNutricion);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_SNG, TABLE.stCondicUsoSondaNasogastri);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_SNE, TABLE.stCondicUsoSondaNasoentera);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_GASTRONOMIA, TABLE.stCondicUsoGastrostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_COLOSTOMIA, TABLE.stCondicUsoColostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_CISTOSTOMIA, TABLE.stCondicUsoCistostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_SVD, TABLE.stCondicUsoSondVesicDemor);
-        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_PRE_OPERATORIO, TABLE.stCondicAcompPreOperatorio);
-        CONDICOES.put(SituacaoPresenteDbEnum.ACOMPANHAMENTO_POS_OPERATORIO, TABLE.stCondicAcompPosOperatorio);
-        CONDICOES.put(SituacaoPresenteDbEnum.ADAPTACAO_USO_ORTESE_PROTESE, TABLE.stCondicAdaptUsoOrtesProt);
-        CONDICOES.put(SituacaoPresenteDbEnum.REABILITACAO_DOMICILIAR, TABLE.stCondicReabilitaDomiciliar);
-        CONDICOES.put(SituacaoPresenteDbEnum.CUIDADOS_PALIATIVOS_ONCOLOGICOS, TABLE.stCondicCuiddPaliatOncolog);
-        CONDICOES.put(SituacaoPresenteDbEnum.CUIDADOS_PALIATIVOS_NAO_ONCOLOGICOS, TABLE.stCondicCuiddPaliatNOncol);
-        CONDICOES.put(SituacaoPresenteDbEnum.OXIGENOTERAPIA_DOMICILIAR, TABLE.stCondicOxigenoterapiaDomic);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_TRAQUEOSTOMIA, TABLE.stCondicUsoTraqueostomia);
-        CONDICOES.put(SituacaoPresenteDbEnum.USO_ASPIRADOR_VIAS_AEREAS, TABLE.stCondicUsoAspirViaAerea);
-        CONDICOES.put(SituacaoPresenteDbEnum.SUPORTE_VENTILATORIO_CPAP, TABLE.stCondicSuportVentilCpap);
-        CONDICOES.put(SituacaoPresenteDbEnum.SUPORTE_VENTILATORIO_BIPAP, TABLE.stCondicSuportVentilBipap);
-        CONDICOES.put(SituacaoPresenteDbEnum.DIALISE_PERITONIAL, TABLE.stCondicDialisePeritonial);
-        CONDICOES.put(SituacaoPresenteDbEnum.PARACENTESE, TABLE.stCondicParacentese);
-        CONDICOES.put(SituacaoPresenteDbEnum.MEDICACAO_PARENTERAL, TABLE.stCondicMedicacaoParenteral);
-
         INELEGIBILIDADES.put(TipoInelegivelDbEnum.INSTABILIDADE_CLINICA, TABLE.stInelegivelInstabilClinica);
         INELEGIBILIDADES.put(TipoInelegivelDbEnum.NECESSIDADE_PROPEDEUTICA, TABLE.stInelegivelNecessidPropede);
         INELEGIBILIDADES.put(TipoInelegivelDbEnum.OUTRO_MOTIVO, TABLE.stInelegivelOutroMotivoCli);
@@ -205,7 +178,7 @@ public class ExtractFichaAvaliacaoElegibilidadeService extends AbstractSetpExtra
         record.set(TABLE.coDimCuidador, dimensaoCuidadorService.lookup(reportEtlContext, transport.getCuidador()));
         record.set(TABLE.nuCnsCuidador, transport.getCnsCuidador());
         List<Long> condicoes = transport.getCondicoesAvaliadas();
-        CONDICOES.forEach((opcao, coluna) -> record.set(coluna, marcado(condicoes, opcao)));
+        marcar(record, TABLE, condicoes, ExtractAtendimentoDomiciliarService.CONDICOES);
         List<Long> motivos = transport.getMotivosInelegibilidade();
         INELEGIBILIDADES.forEach((opcao, coluna) -> record.set(coluna, marcado(motivos, opcao)));
         reportEtlContext.insertBatch(record);

@@ -13,11 +13,15 @@ import br.gov.bradebex.esus.sql.QueryDslSqlHelper;
 import br.gov.bradebex.esus.sql.util.Record;
 import br.ufsc.bridge.pec.model.common.EnumId;
 
+import com.mysema.query.sql.RelationalPath;
+import com.mysema.query.types.Path;
 import com.mysema.query.types.path.NumberPath;
 
 import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -84,6 +88,18 @@ public class ExtractDimensoesFicha {
      */
     public static Integer marcado(Collection<Long> marcados, EnumId<Long> opcao) {
         return QueryDslSqlHelper.booleanExpressionNoNull(marcados != null && marcados.contains(opcao.getId()));
+    }
+
+    /**
+     * Sets the 0/1 flag of every option in colunas, whose values are the flag columns' property names in table.
+     */
+    @SuppressWarnings("unchecked")
+    public static void marcar(Record record, RelationalPath<?> table, List<Long> marcados, Map<EnumId<Long>, String> colunas) {
+        for (Map.Entry<EnumId<Long>, String> coluna : colunas.entrySet()) {
+            Path<Integer> path = (Path<Integer>) table.getColumns().stream()
+                    .filter(column -> column.getMetadata().getName().equals(coluna.getValue())).findFirst().get();
+            record.set(path, marcado(marcados, coluna.getKey()));
+        }
     }
 
     public static Integer codigo(Long codigo) {
