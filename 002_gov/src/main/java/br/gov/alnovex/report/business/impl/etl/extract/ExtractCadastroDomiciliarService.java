@@ -1,5 +1,6 @@
 package br.gov.alnovex.report.business.impl.etl.extract;
 
+import static br.gov.alnovex.report.business.impl.etl.extract.ExtractAtendimentoIndividualService.naoNulo;
 import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcado;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 import static br.gov.bradebex.esus.sql.ReportQueryDslSqlHelper.MAX_DATE_LONG;
@@ -45,7 +46,6 @@ import br.gov.bradebex.esus.util.transport.TransportProcessorRequestDto;
 import br.gov.bradebex.esus.util.transport.TransportValidationException;
 import br.gov.bradebex.esus.util.transport.TransportVersionNotSupportedException;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -140,7 +140,7 @@ public class ExtractCadastroDomiciliarService extends AbstractSetpExtractStarter
         CadastroDomiciliarTransport transport = (CadastroDomiciliarTransport) cdsProcessor.processTransportMigrated(request);
         UnicaLotacaoHeaderTransport header = transport.getHeaderTransport();
         LotacaoFicha lotacao = ExtractLotacaoHeaderFicha.extract(header);
-        List<FamiliaRowTransport> familias = transport.getFamilias() != null ? transport.getFamilias() : Collections.emptyList();
+        List<FamiliaRowTransport> familias = naoNulo(transport.getFamilias());
         String uuidFichaOrigem = transport.getUuidFichaOriginadora() != null ? transport.getUuidFichaOriginadora() : transport.getUuidFicha();
         Long coDimMunicipio = dimensaoMunicipioService.lookupOrInsert(reportEtlContext, header.getCodigoIbgeMunicipio());
         Long coDimTempo = dimensaoTempoService.lookup(reportEtlContext, header.getDataAtendimento());

@@ -1,5 +1,6 @@
 package br.gov.alnovex.report.business.impl.etl.extract;
 
+import static br.gov.alnovex.report.business.impl.etl.extract.ExtractAtendimentoIndividualService.naoNulo;
 import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcar;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 
@@ -39,7 +40,6 @@ import br.ufsc.bridge.pec.model.common.EnumId;
 
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -233,7 +233,7 @@ public class ExtractFichaAtividadeColetivaService extends AbstractSetpExtractSta
     }
 
     private static String filtro(List<Long> codigos) {
-        return ETLHelper.dsFilterJoin(codigos != null ? codigos : Collections.emptyList());
+        return ETLHelper.dsFilterJoin(naoNulo(codigos));
     }
 
 }

@@ -1,5 +1,6 @@
 package br.gov.alnovex.report.business.impl.etl.extract;
 
+import static br.gov.alnovex.report.business.impl.etl.extract.ExtractAtendimentoIndividualService.naoNulo;
 import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.timestamp;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.utilDateToSqlDate;
@@ -39,7 +40,6 @@ import br.gov.bradebex.esus.util.transport.TransportProcessorRequestDto;
 import br.gov.bradebex.esus.util.transport.TransportValidationException;
 import br.gov.bradebex.esus.util.transport.TransportVersionNotSupportedException;
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -142,11 +142,11 @@ public class ExtractFichaProcedimentosService extends AbstractSetpExtractStarter
         ficha.set(FICHA.nrProcConsddMateExameLabo, transport.getNumTotalColetaMaterialParaExameLaboratorial());
         reportEtlContext.insertBatch(ficha);
 
-        List<FichaProcedimentoChildTransport> atendimentos = transport.getAtendProcedimentos() != null ? transport.getAtendProcedimentos() : Collections.emptyList();
+        List<FichaProcedimentoChildTransport> atendimentos = naoNulo(transport.getAtendProcedimentos());
         int nuAtendimento = 0;
         for (FichaProcedimentoChildTransport atendimento : atendimentos) {
             nuAtendimento++;
-            List<String> procedimentos = atendimento.getProcedimentos() != null ? atendimento.getProcedimentos() : Collections.emptyList();
+            List<String> procedimentos = naoNulo(atendimento.getProcedimentos());
             MedicoesTransport medicoes = atendimento.getMedicoes() != null ? atendimento.getMedicoes() : new MedicoesTransport();
             Long coFatCidadaoPec = dimensaoCidadaoGrupoService.lookupByCnsCpf(reportEtlContext, atendimento.getCnsCidadao(), atendimento.getCpfCidadao());
             Integer stEscutaInicial = booleanExpressionNoNull(atendimento.getStatusEscutaInicialOrientacao());

@@ -1,5 +1,6 @@
 package br.gov.alnovex.report.business.impl.etl.extract;
 
+import static br.gov.alnovex.report.business.impl.etl.extract.ExtractAtendimentoIndividualService.naoNulo;
 import static br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha.marcado;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.booleanExpressionNoNull;
 import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.utilDateToSqlDate;
@@ -37,7 +38,6 @@ import br.gov.bradebex.esus.util.transport.TransportVersionNotSupportedException
 
 import com.mysema.query.types.path.NumberPath;
 
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -151,7 +151,7 @@ public class ExtractFichaVisitaDomiciliarService extends AbstractSetpExtractStar
         Long coDimMunicipio = dimensaoMunicipioService.lookupOrInsert(reportEtlContext, header.getCodigoIbgeMunicipio());
         Long coDimTempo = dimensaoTempoService.lookup(reportEtlContext, header.getDataAtendimento());
 
-        List<FichaVisitaDomiciliarChildTransport> visitas = transport.getVisitasDomiciliares() != null ? transport.getVisitasDomiciliares() : Collections.emptyList();
+        List<FichaVisitaDomiciliarChildTransport> visitas = naoNulo(transport.getVisitasDomiciliares());
         for (FichaVisitaDomiciliarChildTransport visita : visitas) {
             MedicoesTransport medicoes = visita.getMedicoes() != null ? visita.getMedicoes() : new MedicoesTransport();
             List<Long> motivos = visita.getMotivosVisita();
