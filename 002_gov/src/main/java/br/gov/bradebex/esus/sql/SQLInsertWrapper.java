@@ -5,13 +5,12 @@ import com.mysema.query.sql.RelationalPath;
 import com.mysema.query.sql.dml.SQLInsertClause;
 import com.mysema.query.types.Expression;
 import com.mysema.query.types.Path;
-import com.mysema.query.types.SubQueryExpression;
 
 import java.sql.Connection;
 
 /**
- * An insert clause of {@link SQLContext}; its builder methods return the wrapper, so callers can keep it in a
- * variable of this type while they chain.
+ * An insert clause of {@link SQLContext}; its set (and where) methods return the wrapper, so callers can keep it
+ * in a variable of this type while they chain.
  */
 public class SQLInsertWrapper extends SQLInsertClause {
 
@@ -28,36 +27,6 @@ public class SQLInsertWrapper extends SQLInsertClause {
 	@Override
 	public <T> SQLInsertWrapper set(Path<T> path, Expression<? extends T> expression) {
 		super.set(path, expression);
-		return this;
-	}
-
-	@Override
-	public <T> SQLInsertWrapper setNull(Path<T> path) {
-		super.setNull(path);
-		return this;
-	}
-
-	@Override
-	public SQLInsertWrapper columns(Path<?>... columns) {
-		super.columns(columns);
-		return this;
-	}
-
-	@Override
-	public SQLInsertWrapper values(Object... values) {
-		super.values(values);
-		return this;
-	}
-
-	@Override
-	public SQLInsertWrapper select(SubQueryExpression<?> subQuery) {
-		super.select(subQuery);
-		return this;
-	}
-
-	@Override
-	public SQLInsertWrapper addBatch() {
-		super.addBatch();
 		return this;
 	}
 }

@@ -10,8 +10,8 @@ import com.mysema.query.types.Predicate;
 import java.sql.Connection;
 
 /**
- * An update clause of {@link SQLContext}; its builder methods return the wrapper, so callers can keep it in a
- * variable of this type while they chain.
+ * An update clause of {@link SQLContext}; its set (and where) methods return the wrapper, so callers can keep it
+ * in a variable of this type while they chain.
  */
 public class SQLUpdateWrapper extends SQLUpdateClause {
 
@@ -32,26 +32,8 @@ public class SQLUpdateWrapper extends SQLUpdateClause {
 	}
 
 	@Override
-	public <T> SQLUpdateWrapper setNull(Path<T> path) {
-		super.setNull(path);
-		return this;
-	}
-
-	@Override
 	public SQLUpdateWrapper where(Predicate condition) {
 		super.where(condition);
-		return this;
-	}
-
-	@Override
-	public SQLUpdateWrapper where(Predicate... conditions) {
-		super.where(conditions);
-		return this;
-	}
-
-	@Override
-	public SQLUpdateWrapper addBatch() {
-		super.addBatch();
 		return this;
 	}
 }
