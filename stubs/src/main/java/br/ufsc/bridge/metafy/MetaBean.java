@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class MetaBean<T> implements Serializable {
 
 	private final MetaBean<?> parent;
-	private final Class<T> type;
 	private final String alias;
 
 	public MetaBean(Class<T> type) {
@@ -21,12 +20,11 @@ public class MetaBean<T> implements Serializable {
 
 	public MetaBean(MetaBean<?> parent, Class<T> type, String alias) {
 		this.parent = parent;
-		this.type = type;
 		this.alias = alias;
 	}
 
 	protected <F> MetaField<F> createField(Class<F> fieldType, String property) {
-		return new MetaField<>(this, fieldType, property);
+		return new MetaField<>(this, property);
 	}
 
 	protected <E> MetaList<E> createList(String property) {

@@ -7,12 +7,10 @@ import java.io.Serializable;
 public class MetaField<T> implements Serializable {
 
 	private final MetaBean<?> parent;
-	private final Class<T> type;
 	private final String name;
 
-	MetaField(MetaBean<?> parent, Class<T> type, String name) {
+	MetaField(MetaBean<?> parent, String name) {
 		this.parent = parent;
-		this.type = type;
 		this.name = name;
 	}
 

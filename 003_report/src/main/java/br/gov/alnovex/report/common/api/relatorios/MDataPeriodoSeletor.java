@@ -20,10 +20,6 @@ public class MDataPeriodoSeletor extends MetaBean<DataPeriodoSeletor> {
         super(DataPeriodoSeletor.class);
     }
 
-    public MDataPeriodoSeletor(final MetaBean<?> parent) {
-        super(parent, DataPeriodoSeletor.class);
-    }
-
     public MDataPeriodoSeletor(final MetaBean<?> parent, final String alias) {
         super(parent, DataPeriodoSeletor.class, alias);
     }
