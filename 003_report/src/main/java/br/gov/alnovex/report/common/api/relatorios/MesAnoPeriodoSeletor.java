@@ -6,7 +6,7 @@ public class MesAnoPeriodoSeletor {
 
     @Override
     public String toString() {
-        return this.mesAnoInicial.toString() + " a " + this.mesAnoFinal.toString();
+        return this.mesAnoInicial.toString() + " \u00e1 " + this.mesAnoFinal.toString();
     }
 
     public MesAnoSeletor getMesAnoInicial() {
