@@ -40,23 +40,11 @@ public class AtividadeColetivaRegistroParticipante implements Serializable {
 	@JoinColumn(name = "CO_CIDADAO")
 	private Cidadao cidadao;
 
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_CIDADAO_PARTICIPANTE")
-	private AtividadeColetivaCidadaoParticipante cidadaoParticipante;
-
 	@Column(name = "NU_PESO")
 	private Double peso;
 
 	@Type(type = "org.hibernate.type.NumericBooleanType")
-	@Column(name = "ST_ABANDONOU_GRUPO")
-	private Boolean stAbandonouGrupo;
-
-	@Type(type = "org.hibernate.type.NumericBooleanType")
 	@Column(name = "ST_AVALIACAO_ALTERADA")
 	private Boolean stAvaliacaoAlterada;
-
-	@Type(type = "org.hibernate.type.NumericBooleanType")
-	@Column(name = "ST_CESSOU_HABITO_FUMAR")
-	private Boolean stCessouHabitoFumar;
 
 }

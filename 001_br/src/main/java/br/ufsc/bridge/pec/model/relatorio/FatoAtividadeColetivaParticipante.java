@@ -1,7 +1,6 @@
 package br.ufsc.bridge.pec.model.relatorio;
 
 import java.io.Serializable;
-import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -10,8 +9,6 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -78,10 +75,6 @@ public class FatoAtividadeColetivaParticipante implements Serializable {
 	@JoinColumn(name = "CO_DIMENSAO_UNIDADE_SAUDE")
 	private DimensaoUnidadeSaude dimensaoUnidadeSaude;
 
-	@Temporal(TemporalType.TIMESTAMP)
-	@Column(name = "DT_NASCIMENTO_PARTICIPANTE")
-	private Date dtNascimentoParticipante;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_FATO_ATIVIDADE_COLETIVA")
 	private FatoAtividadeColetiva fatoAtividadeColetiva;
@@ -89,18 +82,6 @@ public class FatoAtividadeColetivaParticipante implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_FATO_CIDADAO_PEC")
 	private FatoCidadaoPec fatoCidadaoPec;
-
-	@Column(name = "NU_ALTURA_PARTICIPANTE")
-	private Double nuAlturaParticipante;
-
-	@Column(name = "NU_CNS_PARTICIPANTE")
-	private String nuCnsParticipante;
-
-	@Column(name = "NU_CPF_PARTICIPANTE")
-	private String nuCpfParticipante;
-
-	@Column(name = "NU_PESO_PARTICIPANTE")
-	private Double nuPesoParticipante;
 
 	@Column(name = "NU_UUID_DADO_TRANSP")
 	private String nuUuidDadoTransp;
@@ -111,13 +92,5 @@ public class FatoAtividadeColetivaParticipante implements Serializable {
 	@Type(type = "org.hibernate.type.NumericBooleanType")
 	@Column(name = "ST_AVALIACAO_ALTERADA")
 	private Boolean stAvaliacaoAlterada;
-
-	@Type(type = "org.hibernate.type.NumericBooleanType")
-	@Column(name = "ST_PNCT_ABANDONOU_GRUPO")
-	private Boolean stPnctAbandonouGrupo;
-
-	@Type(type = "org.hibernate.type.NumericBooleanType")
-	@Column(name = "ST_PNCT_CESSOU_HABITO_FUMAR")
-	private Boolean stPnctCessouHabitoFumar;
 
 }

@@ -39,11 +39,4 @@ public class FatoOpAcompanhamentoIdosa implements Serializable {
 	@Column(name = "CO_FATO_CIDADAO_PEC", insertable = false, updatable = false)
 	private Long fatoCidadaoPecId;
 
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_ULTIMO_FATO_IVCF")
-	private FatoIvcf ultimoFatoIvcf;
-
-	@Column(name = "CO_ULTIMO_FATO_IVCF", insertable = false, updatable = false)
-	private Long ultimoFatoIvcfId;
-
 }

@@ -1,7 +1,6 @@
 package br.ufsc.bridge.pec.model.relatorio;
 
 import java.io.Serializable;
-import java.time.LocalDate;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -25,15 +24,6 @@ public class FatoRelatorioOperacionalGestante implements Serializable {
 	@Id
 	@Column(name = "CO_SEQ_FAT_RELATORIO_OPERACIONAL_GESTANTE")
 	private Long id;
-
-	@Column(name = "DT_FIM_PUERPERIO")
-	private LocalDate dataFimPuerperio;
-
-	@Column(name = "DT_INICIO_GESTACAO")
-	private LocalDate dataInicioGestacao;
-
-	@Column(name = "DT_INICIO_PUERPERIO")
-	private LocalDate dataInicioPuerperio;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_FATO_CIDADAO_PEC")

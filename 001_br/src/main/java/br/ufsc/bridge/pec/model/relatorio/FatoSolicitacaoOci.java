@@ -40,16 +40,8 @@ public class FatoSolicitacaoOci implements Serializable {
 	private DimensaoCbo dimensaoCbo;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIMENSAO_CBO_SECUNDARIO")
-	private DimensaoCbo dimensaoCboSecundario;
-
-	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_EQUIPE")
 	private DimensaoEquipe dimensaoEquipe;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIMENSAO_EQUIPE_SECUNDARIO")
-	private DimensaoEquipe dimensaoEquipeSecundario;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_MUNICIPIO")
@@ -62,10 +54,6 @@ public class FatoSolicitacaoOci implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_PROFISSIONAL")
 	private DimensaoProfissional dimensaoProfissional;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIMENSAO_PROFISSIONAL_SECUNDARIO")
-	private DimensaoProfissional dimensaoProfissionalSecundario;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_TEMPO")
@@ -82,10 +70,6 @@ public class FatoSolicitacaoOci implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_UNIDADE_SAUDE")
 	private DimensaoUnidadeSaude dimensaoUnidadeSaude;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIMENSAO_UNIDADE_SAUDE_SECUNDARIO")
-	private DimensaoUnidadeSaude dimensaoUnidadeSaudeSecundario;
 
 	@Column(name = "DS_UUID_DADO_TRANSP")
 	private String uuidDadoTransp;

@@ -1,18 +1,13 @@
 package br.ufsc.bridge.pec.model.relatorio.cuidadocompartilhado;
 
-import br.ufsc.bridge.pec.model.relatorio.DimensaoCbo;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoCiap;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoCid10;
-import br.ufsc.bridge.pec.model.relatorio.DimensaoEquipe;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoFaixaEtaria;
-import br.ufsc.bridge.pec.model.relatorio.DimensaoMunicipio;
-import br.ufsc.bridge.pec.model.relatorio.DimensaoProfissional;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoSexo;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoTempo;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoTipoOrigem;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoTipoOrigemDadoTransp;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoTurno;
-import br.ufsc.bridge.pec.model.relatorio.DimensaoUnidadeSaude;
 import br.ufsc.bridge.pec.model.relatorio.FatoCidadaoPec;
 
 import java.io.Serializable;
@@ -66,18 +61,6 @@ public class FatoCuidadoCompartilhado implements Serializable {
 	private LocalDate dataNascimentoCidadao;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_CBO_EVOLUCAO")
-	private DimensaoCbo dimCboEvolucao;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_CBO_EXECUTANTE")
-	private DimensaoCbo dimCboExecutante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_CBO_SOLICITANTE")
-	private DimensaoCbo dimCboSolicitante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_CIAP")
 	private DimensaoCiap dimensaoCiap;
 
@@ -116,58 +99,6 @@ public class FatoCuidadoCompartilhado implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_TURNO")
 	private DimensaoTurno dimensaoTurno;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_EQUIPE_EVOLUCAO")
-	private DimensaoEquipe dimEquipeEvolucao;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_EQUIPE_EXECUTANTE")
-	private DimensaoEquipe dimEquipeExecutante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_EQUIPE_SOLICITANTE")
-	private DimensaoEquipe dimEquipeSolicitante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_MUNICIPIO_EVOLUCAO")
-	private DimensaoMunicipio dimMunicipioEvolucao;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_MUNICIPIO_EXECUTANTE")
-	private DimensaoMunicipio dimMunicipioExecutante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_MUNICIPIO_SOLICITANTE")
-	private DimensaoMunicipio dimMunicipioSolicitante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_PROFISSIONAL_EVOLUCAO")
-	private DimensaoProfissional dimProfissionalEvolucao;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_PROFISSIONAL_EXECUTANTE")
-	private DimensaoProfissional dimProfissionalExecutante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_PROFISSIONAL_SOLICITANTE")
-	private DimensaoProfissional dimProfissionalSolicitante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_RECLASSIFICACAO_PRIORIDADE")
-	private DimensaoPrioridadeCuidado dimReclassificacaoPrioridade;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_UNIDADE_SAUDE_EVOLUCAO")
-	private DimensaoUnidadeSaude dimUnidadeSaudeEvolucao;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_UNIDADE_SAUDE_EXECUTANTE")
-	private DimensaoUnidadeSaude dimUnidadeSaudeExecutante;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_DIM_UNIDADE_SAUDE_SOLICITANTE")
-	private DimensaoUnidadeSaude dimUnidadeSaudeSolicitante;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_FATO_CIDADAO_PEC")

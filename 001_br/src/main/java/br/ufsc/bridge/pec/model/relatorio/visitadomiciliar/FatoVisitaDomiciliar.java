@@ -11,7 +11,6 @@ import br.ufsc.bridge.pec.model.relatorio.DimensaoTipoOrigem;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoTipoOrigemDadoTransp;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoTurno;
 import br.ufsc.bridge.pec.model.relatorio.DimensaoUnidadeSaude;
-import br.ufsc.bridge.pec.model.relatorio.FatoCidadaoPec;
 
 import java.io.Serializable;
 import java.time.Instant;
@@ -53,9 +52,6 @@ public class FatoVisitaDomiciliar implements Serializable {
 	@Column(name = "DT_NASCIMENTO_CIDADAO")
 	private Instant dataNascimentoCidadao;
 
-	@Column(name = "CO_DESFECHO_VISITA")
-	private Long desfechoVisitaId;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_CBO")
 	private DimensaoCbo dimensaoCbo;
@@ -80,9 +76,6 @@ public class FatoVisitaDomiciliar implements Serializable {
 	@JoinColumn(name = "CO_DIMENSAO_TEMPO")
 	private DimensaoTempo dimensaoTempo;
 
-	@Column(name = "CO_DIMENSAO_TEMPO", insertable = false, updatable = false)
-	private Long dimensaoTempoId;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_TIPO_GLICEMIA")
 	private DimensaoTipoGlicemia dimensaoTipoGlicemia;
@@ -102,10 +95,6 @@ public class FatoVisitaDomiciliar implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CO_DIMENSAO_UNIDADE_SAUDE")
 	private DimensaoUnidadeSaude dimensaoUnidadeSaude;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "CO_FAT_CIDADAO_PEC")
-	private FatoCidadaoPec fatCidadaoPec;
 
 	@Column(name = "CO_FATO_CIDADAO_PEC")
 	private Long fatoCidadaoPecId;
@@ -131,9 +120,6 @@ public class FatoVisitaDomiciliar implements Serializable {
 
 	@Column(name = "DS_TEMPERATURA")
 	private String temperatura;
-
-	@Column(name = "DS_UUID_ORIGEM_FCD")
-	private String uuidOrigemFcd;
 
 	@Type(type = "org.hibernate.type.NumericBooleanType")
 	@Column(name = "ST_VISITA_COMPARTILHADA")
