@@ -3617,7 +3617,6 @@ CREATE SEQUENCE IF NOT EXISTS sq_arquivotemp_coseqarqtemp;
 CREATE SEQUENCE IF NOT EXISTS sq_cddnclfmlr_coseqciddnclfml;
 CREATE SEQUENCE IF NOT EXISTS sq_dadotransp_coseqdadotransp;
 CREATE SEQUENCE IF NOT EXISTS sq_familia_coseqfamilia;
-CREATE SEQUENCE IF NOT EXISTS sq_procdomcid_coseqprocdomcid;
 CREATE SEQUENCE IF NOT EXISTS sq_terrciderro_coseqterrciderro;
 CREATE SEQUENCE IF NOT EXISTS sq_terrdomerro_coseqterrdomerro;
 
@@ -3967,14 +3966,6 @@ CREATE TABLE IF NOT EXISTS tb_procedimento (
 	co_complexidade bigint,
 	PRIMARY KEY (co_seq_procedimento)
 );
-CREATE TABLE IF NOT EXISTS tb_processamento_domic_cidadao (
-	co_seq_processamento_dom_cid bigint NOT NULL,
-	dt_processamento timestamp,
-	ds_mensagem varchar,
-	st_reprocessamento integer,
-	co_dado_transp bigint,
-	PRIMARY KEY (co_seq_processamento_dom_cid)
-);
 CREATE TABLE IF NOT EXISTS tb_prontuario (
 	co_seq_prontuario bigint NOT NULL,
 	PRIMARY KEY (co_seq_prontuario)
@@ -4047,10 +4038,6 @@ CREATE TABLE IF NOT EXISTS tb_tipo_atendimento (
 CREATE TABLE IF NOT EXISTS tb_tipo_atendimento_profissional (
 	co_seq_tipo_atendimento_profissional bigint NOT NULL,
 	PRIMARY KEY (co_seq_tipo_atendimento_profissional)
-);
-CREATE TABLE IF NOT EXISTS tb_tipo_dado_transp (
-	co_tipo_dado_transp bigint NOT NULL,
-	PRIMARY KEY (co_tipo_dado_transp)
 );
 CREATE TABLE IF NOT EXISTS tb_tipo_destino_lixo (
 	co_seq_tipo_destino_lixo bigint NOT NULL,
