@@ -771,12 +771,7 @@ CREATE TABLE IF NOT EXISTS tb_dado_transp (
 	st_validado integer,
 	tp_dado_transp bigint,
 	tp_origem_dado_transp bigint,
-	CONSTRAINT pk_dado_transp PRIMARY KEY (co_seq_dado_transp),
-	nu_cnes_dado_serializado varchar,
-	co_ibge varchar,
-	st_dado_recebido_competencia integer,
-	nu_ine_dado_serializado varchar,
-	nu_revisao integer
+	CONSTRAINT pk_dado_transp PRIMARY KEY (co_seq_dado_transp)
 );
 
 CREATE TABLE IF NOT EXISTS tb_dim_agrupador_filtro (
