@@ -56,7 +56,6 @@ public final class TableColumnSequences {
 		SEQUENCE_OF_TABLE.put("tb_pre_natal", "sq_prenatal_coseqprenatal");
 		SEQUENCE_OF_TABLE.put("tb_problema", "sq_problema_coseqproblema");
 		SEQUENCE_OF_TABLE.put("tb_problema_evolucao", "sq_problemaevoluca_coseqprbevl");
-		SEQUENCE_OF_TABLE.put("tb_processamento_domic_cidadao", "sq_procdomcid_coseqprocdomcid");
 		SEQUENCE_OF_TABLE.put("tb_prof", "sq_prof_coseqprof");
 		SEQUENCE_OF_TABLE.put("tb_receita_medicamento", "sq_receitamedicmnt_coseqrctmdc");
 		SEQUENCE_OF_TABLE.put("tb_sistema_externo", "sq_sistemaexterno_cosqsstmxtrn");
