@@ -607,77 +607,39 @@ CREATE TABLE IF NOT EXISTS tb_cidadao (
 	st_faleceu integer,
 	tp_identidade_genero varchar,
 	CONSTRAINT pk_cidadao PRIMARY KEY (co_seq_cidadao),
-	ds_area varchar,
 	st_ativo integer,
-	st_ativo_para_exibicao integer,
 	ds_cep varchar,
 	nu_cpf varchar,
-	st_dados_obito_cadsus integer,
-	dt_atualizado timestamp,
 	dt_entrada_brasil timestamp,
 	dt_naturalizacao timestamp,
 	dt_obito date,
 	st_desconhece_nome_mae integer,
 	st_desconhece_nome_pai integer,
-	st_deseja_informar_identidade_genero integer,
-	st_deseja_informar_orientacao_sexual integer,
-	dt_atualizado_cadsus date,
-	dt_nascimento_cuidador timestamp,
 	dt_nascimento_responsavel timestamp,
-	dt_ultima_ficha date,
 	ds_email varchar,
-	ds_endereco_cep varchar,
-	ds_endereco_complemento varchar,
-	ds_endereco_descricao_logradouro varchar,
-	ds_endereco_nome_do_bairro varchar,
-	ds_endereco_nome_do_bairro_no_filtro varchar,
-	ds_endereco_numero varchar,
-	ds_endereco_ponto_referencia varchar,
-	st_endereco_sem_numero integer,
 	co_etnia bigint,
 	nu_localidade bigint,
-	ds_localidade_exterior varchar,
-	co_localidade_nascimento bigint,
 	ds_micro_area varchar,
 	co_nacionalidade bigint,
-	st_nao_possui_cuidador integer,
-	ds_nis_pis_pasep varchar,
-	no_cuidador varchar,
 	no_filtro varchar,
 	no_mae varchar,
-	no_mae_filtro varchar,
 	no_pai varchar,
 	no_responsavel varchar,
 	nu_cns_cuidador varchar,
 	nu_cns_responsavel varchar,
-	nu_cpf_cuidador varchar,
 	nu_cpf_responsavel varchar,
-	nu_documento_obito varchar,
-	nu_familia varchar,
-	tp_orientacao_sexual_db_enum varchar,
 	co_pais_nascimento bigint,
 	ds_portaria_naturalizacao varchar,
 	co_raca_cor bigint,
-	st_compartilha_prontuario integer,
-	st_registro_cadsus integer,
 	st_status_fora_area integer,
-	ds_telefone_contato varchar,
 	ds_telefone_residencial varchar,
-	st_territorio_utiliza_cpf integer,
 	nu_tipo_logradouro bigint,
-	tp_tipo_sanguineo varchar,
 	nu_uf bigint,
 	st_unificado integer,
 	nu_uuid varchar,
 	nu_uuid_ultima_ficha varchar,
-	co_aldeia_residencia bigint,
-	co_dsei_residencia bigint,
 	co_escolaridade bigint,
 	co_estado_civil bigint,
-	co_ocupacao bigint,
-	co_pais_exterior bigint,
-	co_polo_base_residencia bigint,
-	co_tipo_cuidador bigint,
 	co_tipo_endereco bigint
 );
 
@@ -809,12 +771,7 @@ CREATE TABLE IF NOT EXISTS tb_dado_transp (
 	st_validado integer,
 	tp_dado_transp bigint,
 	tp_origem_dado_transp bigint,
-	CONSTRAINT pk_dado_transp PRIMARY KEY (co_seq_dado_transp),
-	nu_cnes_dado_serializado varchar,
-	co_ibge varchar,
-	st_dado_recebido_competencia integer,
-	nu_ine_dado_serializado varchar,
-	nu_revisao integer
+	CONSTRAINT pk_dado_transp PRIMARY KEY (co_seq_dado_transp)
 );
 
 CREATE TABLE IF NOT EXISTS tb_dim_agrupador_filtro (
@@ -2721,8 +2678,7 @@ CREATE TABLE IF NOT EXISTS tb_fat_op_acompanhamento_idosa (
 	ultimo_co_fat_ivcf bigint,
 	CONSTRAINT pk_fat_op_acompanhamento_idosa PRIMARY KEY (co_seq_fat_op_acomp_idosa),
 	dt_ultima_aval_multi timestamp,
-	co_fato_cidadao_pec bigint,
-	co_ultimo_fato_ivcf bigint
+	co_fato_cidadao_pec bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_fat_proced_atend (
@@ -2896,18 +2852,14 @@ CREATE TABLE IF NOT EXISTS tb_fat_solicitacao_oci (
 	ds_uuid_ficha varchar,
 	co_cidadao_pec bigint,
 	co_dimensao_cbo bigint,
-	co_dimensao_cbo_secundario bigint,
 	co_dimensao_equipe bigint,
-	co_dimensao_equipe_secundario bigint,
 	co_dimensao_municipio bigint,
 	co_dimensao_procedimento bigint,
 	co_dimensao_profissional bigint,
-	co_dimensao_profissional_secundario bigint,
 	co_dimensao_tempo bigint,
 	co_dimensao_tipo_ficha bigint,
 	co_dimensao_turno bigint,
-	co_dimensao_unidade_saude bigint,
-	co_dimensao_unidade_saude_secundario bigint
+	co_dimensao_unidade_saude bigint
 );
 
 CREATE TABLE IF NOT EXISTS tb_fat_vacinacao (
@@ -3050,14 +3002,12 @@ CREATE TABLE IF NOT EXISTS tb_fat_visita_domiciliar (
 	ds_cns_cidadao varchar,
 	ds_cpf_cidadao varchar,
 	dt_nascimento_cidadao timestamp,
-	co_desfecho_visita bigint,
 	co_dimensao_tempo bigint,
 	co_fato_cidadao_pec bigint,
 	nu_latitude real,
 	nu_longitude real,
 	ds_medicao_glicemia varchar,
 	ds_temperatura varchar,
-	ds_uuid_origem_fcd varchar,
 	co_dimensao_cbo bigint,
 	co_dimensao_desfecho_visita bigint,
 	co_dimensao_equipe bigint,
@@ -3662,7 +3612,6 @@ CREATE SEQUENCE IF NOT EXISTS sq_arquivotemp_coseqarqtemp;
 CREATE SEQUENCE IF NOT EXISTS sq_cddnclfmlr_coseqciddnclfml;
 CREATE SEQUENCE IF NOT EXISTS sq_dadotransp_coseqdadotransp;
 CREATE SEQUENCE IF NOT EXISTS sq_familia_coseqfamilia;
-CREATE SEQUENCE IF NOT EXISTS sq_procdomcid_coseqprocdomcid;
 CREATE SEQUENCE IF NOT EXISTS sq_terrciderro_coseqterrciderro;
 CREATE SEQUENCE IF NOT EXISTS sq_terrdomerro_coseqterrdomerro;
 
@@ -3723,12 +3672,9 @@ CREATE TABLE IF NOT EXISTS tb_atividade_coletiva_registro_participante (
 	co_seq_atividade_coletiva_registro_participante bigint NOT NULL,
 	nu_altura double precision,
 	nu_peso double precision,
-	st_abandonou_grupo integer,
 	st_avaliacao_alterada integer,
-	st_cessou_habito_fumar integer,
 	co_atividade_coletiva bigint,
 	co_cidadao bigint,
-	co_cidadao_participante bigint,
 	PRIMARY KEY (co_seq_atividade_coletiva_registro_participante)
 );
 CREATE TABLE IF NOT EXISTS tb_cds_aleitamento_materno (
@@ -3896,16 +3842,9 @@ CREATE TABLE IF NOT EXISTS tb_familia (
 );
 CREATE TABLE IF NOT EXISTS tb_fat_atividade_coletiva_participante (
 	co_seq_fat_atividade_coletiva_participante bigint NOT NULL,
-	dt_nascimento_participante timestamp,
-	nu_altura_participante double precision,
-	nu_cns_participante varchar,
-	nu_cpf_participante varchar,
-	nu_peso_participante double precision,
 	nu_uuid_dado_transp varchar,
 	nu_uuid_ficha varchar,
 	st_avaliacao_alterada integer,
-	st_pnct_abandonou_grupo integer,
-	st_pnct_cessou_habito_fumar integer,
 	co_dimensao_cbo bigint,
 	co_dimensao_equipe bigint,
 	co_dimensao_municipio bigint,
@@ -3926,7 +3865,6 @@ CREATE TABLE IF NOT EXISTS tb_fat_relatorio_operacional_gestante (
 	co_seq_fat_relatorio_operacional_gestante bigint NOT NULL,
 	dt_fim_puerperio date,
 	dt_inicio_gestacao date,
-	dt_inicio_puerperio date,
 	co_fato_cidadao_pec bigint,
 	PRIMARY KEY (co_seq_fat_relatorio_operacional_gestante)
 );
@@ -4013,37 +3951,15 @@ CREATE TABLE IF NOT EXISTS tb_pratica_integrativa_complementar (
 CREATE TABLE IF NOT EXISTS tb_procedimento (
 	co_seq_procedimento bigint NOT NULL,
 	st_ativo integer,
-	dt_atualizado_em timestamp,
-	ds_codigo_filtro varchar,
 	ds_codigo_ms varchar,
 	ds_competencia varchar,
-	st_feminino integer,
-	st_filtro_padrao integer,
-	nu_forma_organizacao bigint,
 	nu_grupo bigint,
-	st_idade_aplicavel integer,
 	nu_idade_maxima integer,
 	nu_idade_minima integer,
-	st_masculino integer,
 	no_procedimento varchar,
 	no_filtro varchar,
-	st_procedimento_dab integer,
-	st_procedimento_padrao_dab integer,
-	st_exame integer,
-	st_plano integer,
-	nu_subgrupo bigint,
-	tp_tp_proced varchar,
 	co_complexidade bigint,
-	co_procedimento_sigtap_ref bigint,
 	PRIMARY KEY (co_seq_procedimento)
-);
-CREATE TABLE IF NOT EXISTS tb_processamento_domic_cidadao (
-	co_seq_processamento_dom_cid bigint NOT NULL,
-	dt_processamento timestamp,
-	ds_mensagem varchar,
-	st_reprocessamento integer,
-	co_dado_transp bigint,
-	PRIMARY KEY (co_seq_processamento_dom_cid)
 );
 CREATE TABLE IF NOT EXISTS tb_prontuario (
 	co_seq_prontuario bigint NOT NULL,
@@ -4117,10 +4033,6 @@ CREATE TABLE IF NOT EXISTS tb_tipo_atendimento (
 CREATE TABLE IF NOT EXISTS tb_tipo_atendimento_profissional (
 	co_seq_tipo_atendimento_profissional bigint NOT NULL,
 	PRIMARY KEY (co_seq_tipo_atendimento_profissional)
-);
-CREATE TABLE IF NOT EXISTS tb_tipo_dado_transp (
-	co_tipo_dado_transp bigint NOT NULL,
-	PRIMARY KEY (co_tipo_dado_transp)
 );
 CREATE TABLE IF NOT EXISTS tb_tipo_destino_lixo (
 	co_seq_tipo_destino_lixo bigint NOT NULL,
