@@ -6,14 +6,10 @@ import static br.gov.bradebex.esus.sql.QueryDslSqlHelper.utilDateToSqlDate;
 
 import br.gov.alnovex.report.business.api.etl.ETLException;
 import br.gov.alnovex.report.business.api.etl.context.ReportEtlContext;
-import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoCboService;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoCiapService;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoCidService;
-import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoEquipeService;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoMunicipioService;
-import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoProfissionalService;
 import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoTempoService;
-import br.gov.alnovex.report.business.api.etl.dimensao.dinamica.DimensaoUnidadeSaudeService;
 import br.gov.alnovex.report.business.api.etl.dimensao.estatica.DimensaoCondutaCuidadoService;
 import br.gov.alnovex.report.business.api.etl.dimensao.estatica.DimensaoFaixaEtariaService;
 import br.gov.alnovex.report.business.api.etl.dimensao.estatica.DimensaoPrioridadeCuidadoService;
@@ -23,6 +19,8 @@ import br.gov.alnovex.report.business.api.etl.dimensao.estatica.DimensaoTipoOrig
 import br.gov.alnovex.report.business.api.etl.dimensao.estatica.DimensaoTurnoService;
 import br.gov.alnovex.report.business.impl.etl.context.EtlSequenceManager;
 import br.gov.alnovex.report.business.impl.etl.dimensao.dinamica.DimensaoCidadaoGrupoServiceImpl;
+import br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha;
+import br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractLotacaoHeaderFicha.LotacaoFicha;
 import br.gov.bradebex.esus.sql.TableColumnSequences;
 import br.gov.bradebex.esus.sql.util.Record;
 
@@ -46,13 +44,7 @@ public class FatoCuidadoCompartilhado {
 	@Inject
 	private EtlSequenceManager etlSequenceManager;
 	@Inject
-	private DimensaoProfissionalService dimensaoProfissionalService;
-	@Inject
-	private DimensaoCboService dimensaoCboService;
-	@Inject
-	private DimensaoEquipeService dimensaoEquipeService;
-	@Inject
-	private DimensaoUnidadeSaudeService dimensaoUnidadeSaudeService;
+	private ExtractDimensoesFicha dimensoesFicha;
 	@Inject
 	private DimensaoMunicipioService dimensaoMunicipioService;
 	@Inject
@@ -125,10 +117,12 @@ public class FatoCuidadoCompartilhado {
 	private void lotacao(ReportEtlContext reportEtlContext, Record record, String cns, String cbo, String cnes, String ine, String ibge,
 			NumberPath<Long> profissional, NumberPath<Long> colunaCbo, NumberPath<Long> unidadeSaude, NumberPath<Long> equipe, NumberPath<Long> municipio)
 			throws ETLException {
-		record.set(profissional, dimensaoProfissionalService.lookupOrInsert(reportEtlContext, cns));
-		record.set(colunaCbo, dimensaoCboService.lookupOrInsert(reportEtlContext, cbo));
-		record.set(unidadeSaude, dimensaoUnidadeSaudeService.lookupOrInsert(reportEtlContext, cnes));
-		record.set(equipe, dimensaoEquipeService.lookupOrInsert(reportEtlContext, ine));
+		LotacaoFicha lotacao = new LotacaoFicha();
+		lotacao.setCnsProfissional(cns);
+		lotacao.setCboProfissional(cbo);
+		lotacao.setCnes(cnes);
+		lotacao.setIne(ine);
+		dimensoesFicha.lotacao(reportEtlContext, record, lotacao, profissional, colunaCbo, unidadeSaude, equipe);
 		record.set(municipio, dimensaoMunicipioService.lookupOrInsert(reportEtlContext, ibge));
 	}
 
