@@ -182,7 +182,7 @@ class PainelFichasQuadroServiceTest {
 					seletor(PainelFichasQuadroTypes.VACINACAO)), key);
 			await(key);
 
-			assertEquals(null, file("ERRO", "PDF"));
+			assertEquals(null, file("PROCESSAMENTO_EM_ANDAMENTO", "PDF"));
 		} finally {
 			jdbc.update("delete from tb_dado_rel_processamento where co_seq_dado_rel_processamento > ?", processamento);
 		}

@@ -90,6 +90,16 @@ class LoadRelatorioCadastroIndividualServiceTest {
 		}
 	}
 
+	@Test
+	void periodWithoutDataIsStoredAsSemDados() throws Exception {
+		RelatorioConsolidadoForm form = form(3, 3);
+		form.setAnoInicial(2020);
+		form.setAnoFinal(2020);
+		service.getRelatorioCadastro(form, new RelatoriosConsolidadosAsyncKey(KEY, false)).get();
+
+		assertEquals("SEM_DADOS", jdbc.queryForObject("select no_status from tb_arquivo_temporario where ds_chave = ?", String.class, KEY));
+	}
+
 	private RelatorioConsolidadoForm form(int mesInicial, int mesFinal) {
 		RelatorioConsolidadoForm form = new RelatorioConsolidadoForm();
 		form.setMesInicial(mesInicial);
