@@ -6,7 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.springframework.stereotype.Component;
 
 /**
- * The batches being received online, by batch uuid, with their reception state.
+ * The batches being received online, by batch uuid, with their reception state. The online reception
+ * that fills it is not part of this program, so nothing fills it here.
  */
 @Component
 public class RecebimentoLoteCache {
