@@ -66,6 +66,10 @@ class LoadRelatorioCadastroIndividualServiceTest {
 		assertTrue(text.contains("RELATÓRIO CONSOLIDADO DA SITUAÇÃO DO TERRITÓRIO"), text);
 		assertTrue(text.contains("Competência: 01/2024"), text);
 		assertTrue(text.contains("Usuários 0 1"), text);
+		String oneLine = text.replaceAll("\\s+", " ");
+		for (String energia : new String[] { "Sim", "Não", "N inf." }) {
+			assertTrue(oneLine.contains("Disponibilidade de energia elétrica: " + energia + " 0"), text);
+		}
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import br.ufsc.bridge.data.selection.querydsl.Select;
 import com.mysema.query.Tuple;
 import com.obdelix.seriet10.common.types.PageDTO;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -213,11 +214,11 @@ public class DimensaoPoloBaseServiceImpl implements DimensaoPoloBaseService {
         DimensaoServiceImpl.SettingLoadPage<DimensaoPoloBaseSearchDTO> config = new DimensaoServiceImpl.SettingLoadPage<>();
         config.setSelection(select);
         config.setDimenssion(tbDimPoloBase);
+        config.setListIn(seletor.getFiltersIn() != null ? new ArrayList<>(seletor.getFiltersIn()) : null);
         config.setColumnFilterIn(tbDimPoloBase.nuIdentificador);
         config.setColumnFilterQuery(tbDimPoloBase.dsPoloBase);
         config.setOrderedBy(tbDimPoloBase.dsPoloBase.asc());
 
-        // Only the selector's query text is passed on for filtering.
         return dimensaoServiceImpl.loadPage(seletor.getQuery(), pageIndex, pageLength, config);
     }
 

@@ -24,6 +24,8 @@ import com.mysema.query.Tuple;
 import com.mysema.query.sql.SQLQuery;
 import com.obdelix.seriet10.common.types.PageDTO;
 
+import java.util.ArrayList;
+
 import javax.ejb.Stateless;
 import javax.inject.Inject;
 
@@ -164,6 +166,7 @@ public class DimensaoPovoComunidadeTradicionalServiceImpl implements DimensaoPov
 		config.setDimenssion(tbDimPovoComunidadTrad);
 		// The identifier column is used for the "in" filter and the description for the text
 		// query. Results are sorted by description.
+		config.setListIn(seletor.getFiltersIn() != null ? new ArrayList<>(seletor.getFiltersIn()) : null);
 		config.setColumnFilterIn(tbDimPovoComunidadTrad.nuIdentificador);
 		config.setColumnFilterQuery(tbDimPovoComunidadTrad.dsPovoComunidadeTradicional);
 		config.setOrderedBy(tbDimPovoComunidadTrad.dsPovoComunidadeTradicional.asc());

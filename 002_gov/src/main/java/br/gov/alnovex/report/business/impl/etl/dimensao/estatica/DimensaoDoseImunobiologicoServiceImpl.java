@@ -84,6 +84,7 @@ public class DimensaoDoseImunobiologicoServiceImpl implements DimensaoDoseImunob
 		config.setSelection(select);
 		config.setDimenssion(QTbDimDoseImunobiologico.tbDimDoseImunobiologico);
 		config.setListIn(filters);
+		config.setColumnFilterIn(QTbDimDoseImunobiologico.tbDimDoseImunobiologico.nuIdentificador);
 		// The free-text query is matched against dsFiltro, and results are ordered by name rather
 		// than by identifier.
 		config.setColumnFilterQuery(QTbDimDoseImunobiologico.tbDimDoseImunobiologico.dsFiltro);
