@@ -15,33 +15,33 @@ INSERT INTO tb_dim_turno (co_seq_dim_turno, nu_identificador, ds_turno, co_ordem
 INSERT INTO tb_dim_turno (co_seq_dim_turno, nu_identificador, ds_turno, co_ordem) VALUES (3, '2', 'Tarde', 2) ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_turno (co_seq_dim_turno, nu_identificador, ds_turno, co_ordem) VALUES (4, '3', 'Noite', 3) ON CONFLICT DO NOTHING;
 
-INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (1, '-', 'Não informado', 16, 'não informado') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (1, '-', 'Não informado', 16, 'nao informado') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (2, '1', 'UBS', 1, 'ubs') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (3, '2', 'UNIDADE MÓVEL', 2, 'unidade móvel') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (3, '2', 'UNIDADE MÓVEL', 2, 'unidade movel') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (4, '3', 'RUA', 3, 'rua') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (5, '4', 'DOMICÍLIO', 4, 'domicílio') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (5, '4', 'DOMICÍLIO', 4, 'domicilio') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (6, '5', 'ESCOLA/CRECHE', 5, 'escola/creche') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (7, '6', 'OUTROS', 6, 'outros') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (8, '7', 'POLO (ACADEMIA DA SAÚDE)', 7, 'polo (academia da saúde)') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (9, '8', 'INSTITUIÇÃO/ABRIGO', 8, 'instituição/abrigo') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (10, '9', 'UNIDADE PRISIONAL OU CONGÊNERES', 9, 'unidade prisional ou congêneres') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (8, '7', 'POLO (ACADEMIA DA SAÚDE)', 7, 'polo (academia da saude)') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (9, '8', 'INSTITUIÇÃO/ABRIGO', 8, 'instituicao/abrigo') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (10, '9', 'UNIDADE PRISIONAL OU CONGÊNERES', 9, 'unidade prisional ou congeneres') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (11, '10', 'UNIDADE SOCIOEDUCATIVA', 10, 'unidade socioeducativa') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (12, '11', 'HOSPITAL', 11, 'hospital') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (13, '12', 'Unidade de pronto atendimento', 12, 'unidade de pronto atendimento') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (14, '13', 'CACON / UNACON', 13, 'cacon / unacon') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (15, '14', 'Hospital SOS urgência / Emergência', 14, 'hospital sos urgência / emergência') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (15, '14', 'Hospital SOS urgência / Emergência', 14, 'hospital sos urgencia / emergencia') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_local_atendimento (co_seq_dim_local_atendimento, nu_identificador, ds_local_atendimento, co_ordem, ds_filtro) VALUES (16, '15', 'Hospital SOS demais setores', 15, 'hospital sos demais setores') ON CONFLICT DO NOTHING;
 
-INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (1, '-', 'Não informado', 10, 'não informado') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (1, '-', 'Não informado', 10, 'nao informado') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (2, '1', 'Consulta agendada programada / Cuidado continuado', 1, 'consulta agendada programada / cuidado continuado') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (3, '2', 'Consulta agendada', 2, 'consulta agendada') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (4, '4', 'Escuta inicial / Orientação', 3, 'escuta inicial / orientação') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (4, '4', 'Escuta inicial / Orientação', 3, 'escuta inicial / orientacao') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (5, '5', 'Consulta no dia', 4, 'consulta no dia') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (6, '6', 'Atendimento de urgência', 5, 'atendimento de urgência') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (6, '6', 'Atendimento de urgência', 5, 'atendimento de urgencia') ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (7, '7', 'Atendimento programado', 6, 'atendimento programado') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (8, '8', 'Atendimento não programado', 7, 'atendimento não programado') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (9, '9', 'Visita domiciliar pós-óbito', 8, 'visita domiciliar pós-óbito') ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (10, '3', 'Demanda espontânea', 9, 'demanda espontânea') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (8, '8', 'Atendimento não programado', 7, 'atendimento nao programado') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (9, '9', 'Visita domiciliar pós-óbito', 8, 'visita domiciliar pos-obito') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_tipo_atendimento (co_seq_dim_tipo_atendimento, nu_identificador, ds_tipo_atendimento, co_ordem, ds_filtro) VALUES (10, '3', 'Demanda espontânea', 9, 'demanda espontanea') ON CONFLICT DO NOTHING;
 
 INSERT INTO tb_dim_desfecho_visita (co_seq_dim_desfecho_visita, nu_identificador, ds_desfecho_visita, co_ordem) VALUES (1, '-', 'Não informado', 4) ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_desfecho_visita (co_seq_dim_desfecho_visita, nu_identificador, ds_desfecho_visita, co_ordem) VALUES (2, '1', 'Visita realizada', 1) ON CONFLICT DO NOTHING;
@@ -115,7 +115,7 @@ INSERT INTO tb_dim_estrategia_vacinacao (co_seq_dim_estrategia_vacnacao, nu_iden
 
 INSERT INTO tb_dim_etnia (co_seq_dim_etnia, nu_identificador, no_etnia, ds_filtro) VALUES (1, '-', 'Não informado', 'não informado') ON CONFLICT DO NOTHING;
 
-INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro) VALUES (1, '-', 'Não informado', 'não informado') ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro) VALUES (1, '-', 'Não informado', 'nao informado') ON CONFLICT DO NOTHING;
 
 INSERT INTO tb_dim_frequencia_alimentacao (co_seq_dim_frequencia_aliment, nu_identificador, ds_dim_frequencia_alimentacao, co_ordem) VALUES (1, '-', 'Não informado', 1) ON CONFLICT DO NOTHING;
 
@@ -218,7 +218,7 @@ INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_f
 INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (20, '19', '70 a 74 anos', '70 a 74 anos', 70, 74) ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (21, '20', '75 a 79 anos', '75 a 79 anos', 75, 79) ON CONFLICT DO NOTHING;
 INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (22, '21', '80 anos ou mais', '80 anos ou mais', 80, NULL) ON CONFLICT DO NOTHING;
-INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (23, '99', 'Não informado', 'não informado', NULL, NULL) ON CONFLICT DO NOTHING;
+INSERT INTO tb_dim_faixa_etaria (co_seq_dim_faixa_etaria, nu_identificador, ds_faixa_etaria, ds_filtro, nu_faixa_inicial_anos, nu_faixa_final_anos) VALUES (23, '99', 'Não informado', 'nao informado', NULL, NULL) ON CONFLICT DO NOTHING;
 
 -- Form types (TipoDadoTranspEnum: nu_identificador is its id)
 INSERT INTO tb_dim_tipo_ficha (co_seq_dim_tipo_ficha, nu_identificador) VALUES (2, '2') ON CONFLICT DO NOTHING;

@@ -2517,7 +2517,6 @@ CREATE TABLE IF NOT EXISTS tb_fat_consolidado_cidadao_fvd (
 
 CREATE TABLE IF NOT EXISTS tb_fat_cuidado_compartilhado (
 	co_seq_fat_cuidado_compartilhado bigint NOT NULL,
-	co_fat_cidadao_pec bigint,
 	CONSTRAINT pk_fat_cuidado_compartilhado PRIMARY KEY (co_seq_fat_cuidado_compartilhado),
 	ds_cns_cidadao varchar,
 	nu_codigo_sequencial_evolucao integer,

@@ -181,8 +181,8 @@ public class ExtractAtendimentoDomiciliarService extends AbstractSetpExtractStar
             record.set(TABLE.coDimTurno, dimensaoTurnoService.lookup(reportEtlContext, atendimento.getTurno()));
             dimensoesFicha.lotacao(reportEtlContext, record, lotacao, TABLE.coDimProfissional1, TABLE.coDimCbo1, TABLE.coDimUnidadeSaude1, TABLE.coDimEquipe1);
             dimensoesFicha.lotacao(reportEtlContext, record, compartilhado, TABLE.coDimProfissional2, TABLE.coDimCbo2, TABLE.coDimUnidadeSaude2, TABLE.coDimEquipe2);
-            record.set(TABLE.nuCns, atendimento.getCnsCidadao());
-            record.set(TABLE.nuCpfCidadao, atendimento.getCpfCidadao());
+            record.set(TABLE.nuCns, ExtractDimensoesFicha.cns(atendimento.getCnsCidadao()));
+            record.set(TABLE.nuCpfCidadao, ExtractDimensoesFicha.cpf(atendimento.getCpfCidadao()));
             record.set(TABLE.coFatCidadaoPec, dimensaoCidadaoGrupoService.lookupByCnsCpf(reportEtlContext, atendimento.getCnsCidadao(), atendimento.getCpfCidadao()));
             record.set(TABLE.dtNascimento, utilDateToSqlDate(atendimento.getDataNascimento()));
             record.set(TABLE.coDimFaixaEtaria, dimensaoFaixaEtariaService.lookup(reportEtlContext, header.getDataAtendimento(), atendimento.getDataNascimento()));

@@ -139,8 +139,8 @@ public class ExtractAtendimentoIndividualService extends AbstractSetpExtractStar
             dto.setLotacaoPrincipal(lotacao);
             dto.setLotacaoAtendCompartilhado(compartilhado);
             dto.setFinalizadorObservacao(ExtractLotacaoHeaderFicha.extractNullable(atendimento.getFinalizadorObservacao()));
-            dto.setCnsCidadao(atendimento.getCnsCidadao());
-            dto.setCpfCidadao(atendimento.getCpfCidadao());
+            dto.setCnsCidadao(ExtractDimensoesFicha.cns(atendimento.getCnsCidadao()));
+            dto.setCpfCidadao(ExtractDimensoesFicha.cpf(atendimento.getCpfCidadao()));
             dto.setDataNascimento(atendimento.getDataNascimento());
             dto.setSexo(atendimento.getSexo());
             dto.setNuProntuario(atendimento.getNumeroProntuario());
@@ -200,8 +200,8 @@ public class ExtractAtendimentoIndividualService extends AbstractSetpExtractStar
                 record.set(PROBLEMAS.coDimMunicipio, coDimMunicipio);
                 record.set(PROBLEMAS.coDimTempo, coDimTempo);
                 dimensoesFicha.lotacao(reportEtlContext, record, lotacao, PROBLEMAS.coDimProfissional1, PROBLEMAS.coDimCbo1, PROBLEMAS.coDimUnidadeSaude1, PROBLEMAS.coDimEquipe1);
-                record.set(PROBLEMAS.nuCns, atendimento.getCnsCidadao());
-                record.set(PROBLEMAS.nuCpfCidadao, atendimento.getCpfCidadao());
+                record.set(PROBLEMAS.nuCns, ExtractDimensoesFicha.cns(atendimento.getCnsCidadao()));
+                record.set(PROBLEMAS.nuCpfCidadao, ExtractDimensoesFicha.cpf(atendimento.getCpfCidadao()));
                 record.set(PROBLEMAS.coFatCidadaoPec, coFatCidadaoPec);
                 record.set(PROBLEMAS.coDimCiap, dimensaoCiapService.lookupOrInsert(reportEtlContext, condicao.getCiap()));
                 record.set(PROBLEMAS.coDimCid, dimensaoCidService.lookupOrInsert(reportEtlContext, condicao.getCid()));

@@ -209,8 +209,8 @@ public class ExtractCadastroIndividualService extends AbstractSetpExtractStarter
         record.set(TABLE.stProcessoLinhaTempo, 1);
         record.set(TABLE.stProcOperacionais, 1);
 
-        record.set(TABLE.nuCns, cidadao.getCnsCidadao());
-        record.set(TABLE.nuCpfCidadao, cidadao.getCpfCidadao());
+        record.set(TABLE.nuCns, ExtractDimensoesFicha.cns(cidadao.getCnsCidadao()));
+        record.set(TABLE.nuCpfCidadao, ExtractDimensoesFicha.cpf(cidadao.getCpfCidadao()));
         record.set(TABLE.coFatCidadaoPec, dimensaoCidadaoGrupoService.lookupByCnsCpf(reportEtlContext, cidadao.getCnsCidadao(), cidadao.getCpfCidadao()));
         record.set(TABLE.dtNascimento, utilDateToSqlDate(cidadao.getDataNascimentoCidadao()));
         record.set(TABLE.coDimFaixaEtaria, dimensaoFaixaEtariaService.lookup(reportEtlContext, header.getDataAtendimento(), cidadao.getDataNascimentoCidadao()));

@@ -143,8 +143,8 @@ public class ExtractFichaAtendimentoOdontologicoService extends AbstractSetpExtr
             dto.setCodigoIbgeMunicipio(header.getCodigoIbgeMunicipio());
             dto.setLotacaoPrincipal(lotacao);
             dto.setLotacaoAtendimentoCompartilhado(ExtractLotacaoHeaderFicha.extractCompartilhado(header));
-            dto.setCnsCidadao(atendimento.getCnsCidadao());
-            dto.setCpfCidadao(atendimento.getCpfCidadao());
+            dto.setCnsCidadao(ExtractDimensoesFicha.cns(atendimento.getCnsCidadao()));
+            dto.setCpfCidadao(ExtractDimensoesFicha.cpf(atendimento.getCpfCidadao()));
             dto.setDataNascimento(atendimento.getDataNascimento());
             dto.setSexo(atendimento.getSexo());
             dto.setNuProntuario(atendimento.getNumeroProntuario());
@@ -217,8 +217,8 @@ public class ExtractFichaAtendimentoOdontologicoService extends AbstractSetpExtr
                 record.set(PROBLEMAS.nuUuidFicha, transport.getUuidFicha());
                 record.set(PROBLEMAS.coDimTipoOrigemDadoTransp, dimensaoTipoOrigemDadoTranspService.lookup(reportEtlContext, tipoOrigemDadoTransp));
                 record.set(PROBLEMAS.coDimTempo, coDimTempo);
-                record.set(PROBLEMAS.nuCns, atendimento.getCnsCidadao());
-                record.set(PROBLEMAS.nuCpfCidadao, atendimento.getCpfCidadao());
+                record.set(PROBLEMAS.nuCns, ExtractDimensoesFicha.cns(atendimento.getCnsCidadao()));
+                record.set(PROBLEMAS.nuCpfCidadao, ExtractDimensoesFicha.cpf(atendimento.getCpfCidadao()));
                 record.set(PROBLEMAS.coFatCidadaoPec, coFatCidadaoPec);
                 record.set(PROBLEMAS.coDimCiap, dimensaoCiapService.lookupOrInsert(reportEtlContext, condicao.getCiap()));
                 record.set(PROBLEMAS.coDimCid, dimensaoCidService.lookupOrInsert(reportEtlContext, condicao.getCid()));

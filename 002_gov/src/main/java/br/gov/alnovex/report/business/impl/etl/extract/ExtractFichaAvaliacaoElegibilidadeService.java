@@ -154,7 +154,7 @@ public class ExtractFichaAvaliacaoElegibilidadeService extends AbstractSetpExtra
         dimensoesFicha.lotacao(reportEtlContext, record, ExtractLotacaoHeaderFicha.extractCompartilhado(header), TABLE.coDimProfissional2,
                 TABLE.coDimCbo2, TABLE.coDimUnidadeSaude2, TABLE.coDimEquipe2);
 
-        record.set(TABLE.nuCns, transport.getCnsCidadao());
+        record.set(TABLE.nuCns, ExtractDimensoesFicha.cns(transport.getCnsCidadao()));
         record.set(TABLE.dtNascimento, utilDateToSqlDate(transport.getDataNascimento()));
         record.set(TABLE.coDimFaixaEtaria, dimensaoFaixaEtariaService.lookup(reportEtlContext, header.getDataAtendimento(), transport.getDataNascimento()));
         record.set(TABLE.coDimSexo, dimensaoSexoService.lookup(reportEtlContext, transport.getSexo()));

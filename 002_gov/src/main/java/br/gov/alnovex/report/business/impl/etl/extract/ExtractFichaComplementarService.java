@@ -83,7 +83,7 @@ public class ExtractFichaComplementarService extends AbstractSetpExtractStarter 
         record.set(table.coDimTempo, dimensaoTempoService.lookup(reportEtlContext, header.getDataAtendimento()));
         record.set(table.coDimTurno, dimensaoTurnoService.lookup(reportEtlContext, transport.getTurno()));
         dimensoesFicha.lotacao(reportEtlContext, record, lotacao, table.coDimProfissional, table.coDimCbo, table.coDimUnidadeSaude, table.coDimEquipe);
-        record.set(table.nuCns, transport.getCnsCidadao());
+        record.set(table.nuCns, ExtractDimensoesFicha.cns(transport.getCnsCidadao()));
         record.set(table.nuCnsResponsavel, transport.getCnsResponsavelFamiliar());
         record.set(table.stTesteOlhinho, codigo(transport.getResultadoTesteOlhinho()));
         record.set(table.dtTesteOlhinho, utilDateToSqlDate(transport.getDataTesteOlhinho()));

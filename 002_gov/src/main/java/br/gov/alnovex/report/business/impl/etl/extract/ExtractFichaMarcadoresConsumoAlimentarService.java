@@ -88,8 +88,8 @@ public class ExtractFichaMarcadoresConsumoAlimentarService extends AbstractSetpE
         record.set(table.coDimMunicipio, dimensaoMunicipioService.lookupOrInsert(reportEtlContext, header.getCodigoIbgeMunicipio()));
         record.set(table.coDimTempo, dimensaoTempoService.lookup(reportEtlContext, header.getDataAtendimento()));
         dimensoesFicha.lotacao(reportEtlContext, record, lotacao, table.coDimProfissional, table.coDimCbo, table.coDimUnidadeSaude, table.coDimEquipe);
-        record.set(table.nuCns, transport.getCnsCidadao());
-        record.set(table.nuCpfCidadao, transport.getCpfCidadao());
+        record.set(table.nuCns, ExtractDimensoesFicha.cns(transport.getCnsCidadao()));
+        record.set(table.nuCpfCidadao, ExtractDimensoesFicha.cpf(transport.getCpfCidadao()));
         record.set(table.dtNascimento, utilDateToSqlDate(transport.getDataNascimento()));
         record.set(table.coDimFaixaEtaria, dimensaoFaixaEtariaService.lookup(reportEtlContext, header.getDataAtendimento(), transport.getDataNascimento()));
         record.set(table.coDimSexo, dimensaoSexoService.lookup(reportEtlContext, transport.getSexo()));

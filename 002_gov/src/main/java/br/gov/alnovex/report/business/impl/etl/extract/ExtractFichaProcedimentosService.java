@@ -165,8 +165,8 @@ public class ExtractFichaProcedimentosService extends AbstractSetpExtractStarter
             atend.set(ATEND.coDimTurno, dimensaoTurnoService.lookup(reportEtlContext, atendimento.getTurno()));
             dimensoesFicha.lotacao(reportEtlContext, atend, lotacao, ATEND.coDimProfissional, ATEND.coDimCbo, ATEND.coDimUnidadeSaude, ATEND.coDimEquipe);
             atend.set(ATEND.nuProntuario, atendimento.getNumProntuario());
-            atend.set(ATEND.nuCns, atendimento.getCnsCidadao());
-            atend.set(ATEND.nuCpfCidadao, atendimento.getCpfCidadao());
+            atend.set(ATEND.nuCns, ExtractDimensoesFicha.cns(atendimento.getCnsCidadao()));
+            atend.set(ATEND.nuCpfCidadao, ExtractDimensoesFicha.cpf(atendimento.getCpfCidadao()));
             atend.set(ATEND.coFatCidadaoPec, coFatCidadaoPec);
             atend.set(ATEND.dtNascimento, utilDateToSqlDate(atendimento.getDtNascimento()));
             atend.set(ATEND.coDimFaixaEtaria, dimensaoFaixaEtariaService.lookup(reportEtlContext, header.getDataAtendimento(), atendimento.getDtNascimento()));

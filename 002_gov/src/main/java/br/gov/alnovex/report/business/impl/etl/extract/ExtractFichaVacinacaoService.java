@@ -141,8 +141,8 @@ public class ExtractFichaVacinacaoService extends AbstractSetpExtractStarter {
             record.set(TABLE.coDimTurno, dimensaoTurnoService.lookup(reportEtlContext, vacinacao.getTurno()));
             dimensoesFicha.lotacao(reportEtlContext, record, lotacao, TABLE.coDimProfissional, TABLE.coDimCbo, TABLE.coDimUnidadeSaude, TABLE.coDimEquipe);
             record.set(TABLE.nuProntuario, vacinacao.getNumProntuario());
-            record.set(TABLE.nuCns, vacinacao.getCnsCidadao());
-            record.set(TABLE.nuCpfCidadao, vacinacao.getCpfCidadao());
+            record.set(TABLE.nuCns, ExtractDimensoesFicha.cns(vacinacao.getCnsCidadao()));
+            record.set(TABLE.nuCpfCidadao, ExtractDimensoesFicha.cpf(vacinacao.getCpfCidadao()));
             record.set(TABLE.coFatCidadaoPec, dimensaoCidadaoGrupoService.lookupByCnsCpf(reportEtlContext, vacinacao.getCnsCidadao(), vacinacao.getCpfCidadao()));
             record.set(TABLE.dtNascimento, utilDateToSqlDate(vacinacao.getDtNascimento()));
             record.set(TABLE.coDimFaixaEtaria, dimensaoFaixaEtariaService.lookup(reportEtlContext, header.getDataAtendimento(), vacinacao.getDtNascimento()));

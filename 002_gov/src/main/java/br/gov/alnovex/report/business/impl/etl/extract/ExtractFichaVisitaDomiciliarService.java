@@ -166,8 +166,8 @@ public class ExtractFichaVisitaDomiciliarService extends AbstractSetpExtractStar
             dimensoesFicha.lotacao(reportEtlContext, record, lotacao, TABLE.coDimProfissional, TABLE.coDimCbo, TABLE.coDimUnidadeSaude, TABLE.coDimEquipe);
             record.set(TABLE.nuMicroArea, visita.getMicroArea());
             record.set(TABLE.coDimTipoImovel, dimensaoTipoImovelService.lookup(reportEtlContext, visita.getTipoDeImovel()));
-            record.set(TABLE.nuCns, visita.getCnsCidadao());
-            record.set(TABLE.nuCpfCidadao, visita.getCpfCidadao());
+            record.set(TABLE.nuCns, ExtractDimensoesFicha.cns(visita.getCnsCidadao()));
+            record.set(TABLE.nuCpfCidadao, ExtractDimensoesFicha.cpf(visita.getCpfCidadao()));
             record.set(TABLE.coFatCidadaoPec, dimensaoCidadaoGrupoService.lookupByCnsCpf(reportEtlContext, visita.getCnsCidadao(), visita.getCpfCidadao()));
             record.set(TABLE.dtNascimento, utilDateToSqlDate(visita.getDtNascimento()));
             record.set(TABLE.coDimFaixaEtaria, dimensaoFaixaEtariaService.lookup(reportEtlContext, header.getDataAtendimento(), visita.getDtNascimento()));

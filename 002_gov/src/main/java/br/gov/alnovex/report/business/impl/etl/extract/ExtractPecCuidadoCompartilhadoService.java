@@ -5,6 +5,7 @@ import br.gov.alnovex.report.business.api.etl.context.ReportEtlContext;
 import br.gov.alnovex.report.business.impl.etl.extract.helper.ETLHelper;
 import br.gov.alnovex.report.business.impl.etl.fato.cuidadocompartilhado.FatoCuidadoCompartilhado;
 import br.gov.alnovex.report.business.impl.etl.fato.fichas.FatoFichasServiceImpl;
+import br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha;
 import br.gov.bradebex.esus.cds.common.api.enums.common.CdsTurnoDbEnum;
 import br.gov.bradebex.esus.cds.transport.dto.common.LotacaoTransport;
 import br.gov.bradebex.esus.cds.transport.dto.cuidadocompartilhado.CuidadoCompartilhadoTransport;
@@ -115,8 +116,8 @@ public class ExtractPecCuidadoCompartilhadoService extends AbstractSetpExtractSt
         // Conduta must be non-null, because intValue() on null throws NullPointerException.
         dto.setCondutaEvolucao(transport.getCondutaEvolucao().intValue());
         dto.setTpCdsOrigem(transport.getTpCdsOrigem());
-        dto.setCnsCidadao(transport.getCnsCidadao());
-        dto.setCpfCidadao(transport.getCpfCidadao());
+        dto.setCnsCidadao(ExtractDimensoesFicha.cns(transport.getCnsCidadao()));
+        dto.setCpfCidadao(ExtractDimensoesFicha.cpf(transport.getCpfCidadao()));
         dto.setSexoCidadao(transport.getSexoCidadao());
         dto.setDataNascimentoCidadao(transport.getDataNascimentoCidadao());
         dto.setUuidCuidadoCompartilhado(transport.getUuidCuidadoCompartilhado());

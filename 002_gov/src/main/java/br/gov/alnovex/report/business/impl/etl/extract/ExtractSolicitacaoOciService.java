@@ -5,6 +5,7 @@ import br.gov.alnovex.report.business.api.etl.context.ReportEtlContext;
 import br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractLotacaoHeaderFicha;
 import br.gov.alnovex.report.business.impl.etl.fato.common.FatoSolicitacaoOciDto;
 import br.gov.alnovex.report.business.impl.etl.fato.common.FatoSolicitacaoOciServiceImpl;
+import br.gov.alnovex.report.business.impl.etl.extract.helper.ExtractDimensoesFicha;
 import br.gov.bradebex.esus.cds.transport.dto.common.SolicitacaoOciTransport;
 import br.gov.bradebex.esus.cds.transport.dto.common.VariasLotacoesHeaderTransport;
 
@@ -52,8 +53,8 @@ public class ExtractSolicitacaoOciService {
         dto.setDataAtendimento(lotacoesHeaderTransport.getDataAtendimento());
         dto.setLotacaoPrincipal(ExtractLotacaoHeaderFicha.extract(lotacoesHeaderTransport));
         dto.setLotacaoAtendCompartilhado(ExtractLotacaoHeaderFicha.extractCompartilhado(lotacoesHeaderTransport));
-        dto.setCnsCidadao(cnsCidadao);
-        dto.setCpfCidadao(cpfCidadao);
+        dto.setCnsCidadao(ExtractDimensoesFicha.cns(cnsCidadao));
+        dto.setCpfCidadao(ExtractDimensoesFicha.cpf(cpfCidadao));
 
         // The same dto is reused; only the procedure changes for each request
         for (SolicitacaoOciTransport solicitacaoOciTransport : solicitacoesOci) {

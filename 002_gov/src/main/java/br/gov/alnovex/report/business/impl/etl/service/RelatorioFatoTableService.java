@@ -85,7 +85,7 @@ public class RelatorioFatoTableService {
 					null, null, null),
 			new RelatorioFatoTableDTO(tbFatIvcf, tbFatIvcf.coSeqFatIvcf, tbFatIvcf.coFatCidadaoPec, null, null, tbFatIvcf.nuUuidFicha),
 			new RelatorioFatoTableDTO(tbFatSolicitacaoOci, tbFatSolicitacaoOci.coSeqFatOci, tbFatSolicitacaoOci.coFatCidadaoPec, null, null, tbFatSolicitacaoOci.nuUuidFicha),
-			new RelatorioFatoTableDTO(tbFatCuidadoCompartilhado, tbFatCuidadoCompartilhado.coSeqFatCuidadoCompartilhado, tbFatCuidadoCompartilhado.coFatCidadaoPec,
+			new RelatorioFatoTableDTO(tbFatCuidadoCompartilhado, tbFatCuidadoCompartilhado.coSeqFatCuidadoCompartilhado, tbFatCuidadoCompartilhado.coFatoCidadaoPec,
 					null, null, null));
 
 	private final AutowireCapableBeanFactory beanFactory;

@@ -96,9 +96,9 @@ public class RelatorioFichaVacinacaoSeletores {
 	public static final DynamicSelectorOptions<String> CONDICAO_MATERNAL = DynamicSelectorOptions.<String>builder()
 			.label("Condição maternal")
 			.options(Options.<String>builder()
-					.add("Gestante", "2")
-					.add("Puérpera", "3")
-					.add("Nenhuma", "4")
+					.add("Gestante", "1")
+					.add("Puérpera", "2")
+					.add("Nenhuma", "3")
 					.build())
 			.build();
 

@@ -25,11 +25,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import org.apache.commons.lang3.StringUtils;
+
 import org.springframework.stereotype.Component;
 
 /**
  * What every form extract writes alike: the dimension keys of the professional's lotação, the
- * general fichas row, and the 0/1 flags of a multiple-choice answer.
+ * general fichas row, the 0/1 flags of a multiple-choice answer and the citizen's CNS and CPF.
  */
 @Component
 public class ExtractDimensoesFicha {
@@ -108,6 +110,20 @@ public class ExtractDimensoesFicha {
 
     public static Timestamp timestamp(Date data) {
         return data == null ? null : new Timestamp(data.getTime());
+    }
+
+    /**
+     * The citizen's CNS, or the zero-filled value by which the ETL and the reports know "no CNS".
+     */
+    public static String cns(String cns) {
+        return StringUtils.isBlank(cns) ? "0              " : cns;
+    }
+
+    /**
+     * The citizen's CPF, or the zero-filled value by which the ETL and the reports know "no CPF".
+     */
+    public static String cpf(String cpf) {
+        return StringUtils.isBlank(cpf) ? "0          " : cpf;
     }
 
 }
