@@ -22,6 +22,8 @@ import br.gov.bradebex.esus.cds.transport.dto.common.LotacaoHeaderTransport;
 import br.gov.bradebex.esus.cds.transport.dto.common.ProblemaCondicaoTransport;
 import br.gov.bradebex.esus.cds.transport.dto.common.UnicaLotacaoHeaderTransport;
 import br.gov.bradebex.esus.cds.transport.dto.common.VariasLotacoesHeaderTransport;
+import br.gov.bradebex.esus.cds.transport.dto.vacinacao.FichaVacinacaoChildTransport;
+import br.gov.bradebex.esus.cds.transport.dto.vacinacao.FichaVacinacaoMasterTransport;
 import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarChildTransport;
 import br.gov.bradebex.esus.cds.transport.dto.visitadomiciliar.FichaVisitaDomiciliarMasterTransport;
 import br.gov.bradebex.esus.transport.model.res.enums.TipoDadoTranspEnum;
@@ -154,6 +156,15 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		fai.setAtendimentosIndividuais(Collections.singletonList(atendimento));
 		queue(TipoDadoTranspEnum.CDS_FICHA_ATENDIMENTO_INDIVIDUAL, fai, "fai-1");
 
+		FichaVacinacaoChildTransport vacinacao = new FichaVacinacaoChildTransport();
+		vacinacao.setCnsCidadao(CNS_MAE);
+		vacinacao.setCondicaoMaternal(1L);
+		FichaVacinacaoMasterTransport fv = new FichaVacinacaoMasterTransport();
+		fv.setUuidFicha("fv-1");
+		fv.setHeaderTransport(header());
+		fv.setVacinacoes(Collections.singletonList(vacinacao));
+		queue(TipoDadoTranspEnum.CDS_FICHA_VACINACAO, fv, "fv-1");
+
 		Future<Boolean> run = asyncService.start();
 
 		assertTrue(run.get());
@@ -170,13 +181,17 @@ class RelatorioProcessamentoAsyncServiceImplTest {
 		assertEquals(1, count("tb_fat_cad_dom_familia where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_visita_domiciliar where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_atendimento_individual where co_dim_tempo_dum = 20231201 and co_fat_cidadao_pec = " + cidadao));
-		assertEquals(4, count("tb_fat_fichas"));
+		// the pregnant woman's vaccination, on the key that the panel's "Dados gerais" counts as Gestante
+		assertEquals(1, count("tb_fat_vacinacao where co_dim_condicao_maternal = 2 and co_fat_cidadao_pec = " + cidadao));
+		assertEquals(5, count("tb_fat_fichas"));
 		// consolidated
 		assertEquals(1, count("tb_fat_consolidado_cidadao_fci where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_consolidado_cidadao_fvd where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_consolidado_cidadao_fai where co_fat_cidadao_pec = " + cidadao));
 		assertEquals(1, count("tb_fat_cidadao where nu_uuid_ficha = 'fci-1'"));
-		assertEquals(1, count("tb_fat_familia where nu_uuid_ficha_cd = 'fcd-1'"));
+		// the registration has a CNS and no CPF, and the household's family is linked to it by that CNS
+		assertEquals(1, count("tb_fat_familia where nu_uuid_ficha_cd = 'fcd-1' and st_registro_valido = 1 "
+				+ "and co_fat_cidadao = (select co_seq_fat_cidadao from tb_fat_cidadao where nu_uuid_ficha = 'fci-1')"));
 		// operational
 		// one pregnancy: the prenatal attendance with its DUM, the registration as pregnant and the visit of that day
 		assertEquals(1, count("tb_fat_rel_op_gestante where co_fat_cidadao_pec = " + cidadao));

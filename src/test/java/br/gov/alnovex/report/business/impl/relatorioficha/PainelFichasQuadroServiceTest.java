@@ -69,7 +69,7 @@ class PainelFichasQuadroServiceTest {
 			"tb_fat_marca_consumo_alimnt (co_seq_fat_marca_consumo_alimnt, nu_uuid_ficha, co_dim_tempo, co_dim_sexo) values (-1, 'u1', 20120305, 3)",
 			"tb_fat_proced_atend (co_seq_fat_proced_atend, nu_uuid_ficha, co_dim_tempo, co_dim_local_atendimento) values (-1, 'u1', 20120305, 2)",
 			"tb_fat_procedimento (co_seq_fat_procedimento, co_dim_tempo, nr_proc_consdd_pressao_arteria) values (-1, 20120305, 3)",
-			"tb_fat_vacinacao (co_seq_fat_vacinacao, nu_uuid_ficha, co_dim_tempo, co_dim_turno) values (-1, 'u1', 20120305, 2)",
+			"tb_fat_vacinacao (co_seq_fat_vacinacao, nu_uuid_ficha, co_dim_tempo, co_dim_turno, co_dim_condicao_maternal) values (-1, 'u1', 20120305, 2, 2)",
 			"tb_fat_vacinacao_vacina (co_seq_fat_vacinacao_vacina, co_fat_vacinacao, co_dim_tempo, co_dim_imunobiologico, st_registro_anterior)"
 					+ " values (-1, -1, 20120305, -1, 0)",
 			"tb_fat_visita_domiciliar (co_seq_fat_visita_domiciliar, nu_uuid_ficha, co_dim_tempo, co_dim_tipo_imovel) values (-1, 'u1', 20120305, 1)" };
@@ -125,6 +125,7 @@ class PainelFichasQuadroServiceTest {
 			"PROCEDIMENTO_INDIVIDUALIZADO|Local de atendimento|UBS 1",
 			"PROCEDIMENTO_CONSOLIDADOS|Procedimentos consolidados|Aferição de PA 3",
 			"VACINACAO|Imunobiológico|Vacina BCG 1",
+			"VACINACAO|Dados gerais|Gestante 1",
 			"VISITA_DOMICILIAR|Tipo de imóvel|Não informado 1" })
 	void panelPdfShowsItsQuadros(PainelFichasQuadroTypes type, String quadro, String figure) throws Exception {
 		service.downloadReportAsync(new RelatorioFichasDto(type, QuadroType.JASPER_REPORTS_PDF, seletor(type)), new RelatorioFichasAsyncKey(KEY)).get();
