@@ -80,6 +80,10 @@ class LoadRelatorioCadastroIndividualServiceTest {
 		assertTrue(text.contains("SÉRIE HISTÓRICA"), text);
 		assertTrue(text.contains("JAN/2024 Usuários 0 1"), text);
 		assertTrue(text.contains("FEV/2024 Usuários 0 1"), text);
+		// only the two months asked, not the twelve-period padding; the place is named once
+		assertEquals(2, count(text, "Auditiva"), text);
+		assertEquals(2, count(text, "Disponibilidade de energia elétrica: Sim"), text);
+		assertEquals(1, count(text, "Munic"), text);
 	}
 
 	@Test
@@ -91,6 +95,8 @@ class LoadRelatorioCadastroIndividualServiceTest {
 			String csv = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
 			assertTrue(csv.contains("Competência;01/2024 à 02/2024"), csv);
 			assertTrue(csv.contains("FEV/2024;Usuários;0;1;"), csv);
+			assertEquals(2, count(csv, "Auditiva"), csv);
+			assertEquals(2, count(csv, "Disponibilidade de energia elétrica: Sim;"), csv);
 		}
 	}
 
@@ -119,6 +125,10 @@ class LoadRelatorioCadastroIndividualServiceTest {
 		assertEquals("PRONTO", row.get("no_status"));
 		assertEquals(formato, row.get("no_formato"));
 		return (byte[]) row.get("im_arquivo");
+	}
+
+	private static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}
 
 	private static String pdfText(byte[] pdf) throws Exception {

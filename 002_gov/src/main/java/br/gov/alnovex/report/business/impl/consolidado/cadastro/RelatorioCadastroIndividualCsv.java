@@ -48,12 +48,15 @@ public class RelatorioCadastroIndividualCsv {
 		csv.build();
 
 		block(csv, "Resumo de cadastros", "Competência", "Descrição", "Total no território", "Recusa de cadastro");
+		// the history pads every block to 12 periods with rows of null counts, left out here
 		for (QueryRelatorioCadastroIndividualResumoCadastro.DTO row : data.getResumoCadastro()) {
+			if (row.getTotalTerritorio() == null) {
+				continue;
+			}
 			line(csv, row.getCompetencia(), row.getDescricao(), row.getTotalTerritorio(), row.getTotalRecusaCadastro());
 		}
 		block(csv, "Situação sociodemográfica", "Competência", "Faixa etária", "Masculino", "Feminino", "Total");
 		for (QueryRelatorioCadastroIndividualUsuarioSituacaoSocioDemografica.DTO row : data.getUsuarioSituacaoSocioDemografica()) {
-			// the history pads its periods to 12 with rows of null counts
 			if (row.getQuantidadeTotal() == null) {
 				continue;
 			}
@@ -62,14 +65,23 @@ public class RelatorioCadastroIndividualCsv {
 		}
 		block(csv, "Pessoas com deficiência", "Competência", "Descrição", "Quantidade");
 		for (QueryRelatorioCadastroIndividualPessoasDeficiencia.DTO row : data.getPessoasDeficiencia()) {
+			if (row.getQuantidade() == null) {
+				continue;
+			}
 			line(csv, row.getCompetencia(), row.getDescricao(), row.getQuantidade());
 		}
 		block(csv, "Situação de rua", "Competência", "Descrição", "Item", "Quantidade");
 		for (QueryRelatorioCadastroIndividualSituacaoRua.DTO row : data.getSituacaoRua()) {
+			if (row.getQuantidade() == null) {
+				continue;
+			}
 			line(csv, row.getCompetencia(), row.getDescricao(), row.getSubDescricao(), row.getQuantidade());
 		}
 		block(csv, "Domicílios", "Competência", "Descrição", "Item", "Quantidade");
 		for (QueryRelatorioCadastroIndividualDomicilios.DTO row : data.getDomicilios()) {
+			if (row.getQuantidade() == null) {
+				continue;
+			}
 			line(csv, row.getCompetencia(), row.getDescricao(), row.getSubDescricao(), row.getQuantidade());
 		}
 		return csv.toByteArray();
