@@ -51,19 +51,19 @@ public enum CdsTurnoDbEnum implements EnumDescription, RespostaFormularioEntityA
         // different shifts on servers with different zones.
         return timeBetweenTimes(Instant.ofEpochMilli(date.getTime())
           .atZone(ZoneId.systemDefault())
-          .toLocalTime(), LocalTime.of(6,0), LocalTime.of(11,59)); 
+          .toLocalTime().withSecond(0).withNano(0), LocalTime.of(6,0), LocalTime.of(11,59)); 
     }
 	
 	public static boolean isTurnoVespertino(final Date date) {
         return timeBetweenTimes(Instant.ofEpochMilli(date.getTime())
           .atZone(ZoneId.systemDefault())
-          .toLocalTime(), LocalTime.of(12,0), LocalTime.of(17,59)); 
+          .toLocalTime().withSecond(0).withNano(0), LocalTime.of(12,0), LocalTime.of(17,59)); 
     }
 	
 	public static boolean isTurnoNoturno(final Date date) {
         return timeBetweenTimes(Instant.ofEpochMilli(date.getTime())
           .atZone(ZoneId.systemDefault())
-          .toLocalTime(), LocalTime.of(18,0), LocalTime.of(23,59)); 
+          .toLocalTime().withSecond(0).withNano(0), LocalTime.of(18,0), LocalTime.of(23,59)); 
     }
 	
 	/**
