@@ -45,6 +45,7 @@ public class AuditoriaEventosProcessamentoService {
 	static final int NAO_PROCESSADO = 0;
 	static final int PROCESSADO = 1;
 	static final int PENDENTE = 2;
+	private static final int TAMANHO_LOTE = 1000;
 
 	@PersistenceContext
 	private EntityManager entityManager;
@@ -114,8 +115,13 @@ public class AuditoriaEventosProcessamentoService {
 
 	private void marcar(Set<Integer> revisoes, int estado) {
 		if (!revisoes.isEmpty()) {
-			novaTransacao.executeWithoutResult(status -> jdbc.update("update revinfo set st_processado = :estado where rev in (:revisoes)",
-					new MapSqlParameterSource("estado", estado).addValue("revisoes", revisoes)));
+			List<Integer> lista = new ArrayList<>(revisoes);
+			novaTransacao.executeWithoutResult(status -> {
+				for (int inicio = 0; inicio < lista.size(); inicio += TAMANHO_LOTE) {
+					jdbc.update("update revinfo set st_processado = :estado where rev in (:revisoes)",
+							new MapSqlParameterSource("estado", estado).addValue("revisoes", lista.subList(inicio, Math.min(inicio + TAMANHO_LOTE, lista.size()))));
+				}
+			});
 		}
 	}
 
