@@ -54,7 +54,7 @@ import org.hibernate.annotations.Type;
 @Entity
 @Table(name = "TB_ATEND_PROF")
 @Cache(usage = CacheConcurrencyStrategy.TRANSACTIONAL, region = "entity")
-@ToString
+@ToString(of = "id")
 @EqualsAndHashCode(of = "id")
 public class AtendimentoProfissional implements Serializable {
 
@@ -242,7 +242,7 @@ public class AtendimentoProfissional implements Serializable {
     @Setter
     private List<EvolucaoSubjetivoCiap> evolucaoSubjetivoCiaps;
 
-    @ManyToMany(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.REMOVE, CascadeType.MERGE})
+    @ManyToMany(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE})
     @JoinTable(name = "RL_ATEND_PROF_PIC",
             joinColumns = @JoinColumn(name = "CO_ATEND_PROF", referencedColumnName = "CO_SEQ_ATEND_PROF"),
             inverseJoinColumns = @JoinColumn(name = "CO_CDS_PIC"))
