@@ -56,10 +56,10 @@ public class ReceitaMedicamento implements Serializable {
     private Long id;
 
     /**
-     * Persist, merge and remove all cascade to the referenced Medicamento. Saving this row also
-     * saves that Medicamento, and removing this row removes it too.
+     * Persist and merge cascade to the referenced Medicamento. Saving this row also saves that
+     * Medicamento, and removing this row leaves it in place.
      */
-    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.REMOVE, CascadeType.MERGE})
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE})
     @JoinColumn(name = "CO_MEDICAMENTO")
     private Medicamento medicamento;
 
