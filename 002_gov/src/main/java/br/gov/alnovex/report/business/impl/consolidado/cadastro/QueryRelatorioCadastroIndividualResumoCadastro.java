@@ -250,6 +250,7 @@ public  class QueryRelatorioCadastroIndividualResumoCadastro {
                 .on(tbFatCadDomiciliar.coDimTipoImovel.eq(tbDimTipoImovel.coSeqDimTipoImovel)
                         .and(tbDimTipoImovel.nuIdentificador.eq("1")))
                 .where(conditions)
+                .distinct()
                 .list(tbFatCadDomiciliar.nuUuidFichaOrigem,
                         caseTerritorio.as("territorio"),
                         caseRecusa.as("recusa")
