@@ -105,9 +105,9 @@ public class QueryRelatorioCadastroIndividualUsuarioSituacaoSocioDemografica {
             DTO dtoByFaixaEtaria = getDtoByFaixaEtaria(result, data, dtoFaixaEtaria);
             
             // Sex codes other than "M" and "F" are added only to the total.
-            if(siglaSexo.equals("M")) {
+            if("M".equals(siglaSexo)) {
             	dtoByFaixaEtaria.setQuantidadeMasculino(dtoByFaixaEtaria.getQuantidadeMasculino() + quantidade);
-            }else if(siglaSexo.equals("F")) {
+            }else if("F".equals(siglaSexo)) {
                 dtoByFaixaEtaria.setQuantidadeFeminino(dtoByFaixaEtaria.getQuantidadeFeminino() + quantidade);
             }
             dtoByFaixaEtaria.setQuantidadeTotal(dtoByFaixaEtaria.getQuantidadeTotal() + quantidade);
