@@ -100,8 +100,8 @@ DadosProcessamentoRelatorioDTO dadosProcessamentoRelatorioDTO = loadSituacao();
 if (null == dadosProcessamentoRelatorioDTO || null == dadosProcessamentoRelatorioDTO.getDataInicioProcessamento()) {
 throw new ETLNaoProcessadoException();
 }
-// This checks the production date, not the operational one.
-if (dadosProcessamentoRelatorioDTO.getDataProcessamentoProducao() == null) {
+//Sem data de processamento dos operacionais, o processamento ainda esta em andamento
+if (dadosProcessamentoRelatorioDTO.getDataProcessamentoOperacionais() == null) {
 throw new ETLProcessamentoEmAndamentoException();
 }
 return dadosProcessamentoRelatorioDTO;
