@@ -124,7 +124,7 @@ public class DimensaoCboServiceImpl implements DimensaoCboService {
 
 	private Long insertRecordTmp(ReportEtlContext reportEtlContext, String codigo) throws ETLException {
         Record record = new Record(QTbDimCbo.tbDimCbo);
-        record.set(QTbDimCbo.tbDimCbo.nuCbo, codigo);
+        record.set(QTbDimCbo.tbDimCbo.nuCbo, StringUtils.trim(codigo));
         
         return reportEtlContext.insertOrUpdate(record);
     }
