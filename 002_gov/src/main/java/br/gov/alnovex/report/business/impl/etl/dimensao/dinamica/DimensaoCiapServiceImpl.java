@@ -132,7 +132,7 @@ public class DimensaoCiapServiceImpl implements DimensaoCiapService {
 	 */
 	private Long insertRecordTmp(final ReportEtlContext reportEtlContext, final String codigo) throws ETLException {
 		Record record = new Record(tbDimCiap);
-		record.set(tbDimCiap.nuCiap, codigo);
+		record.set(tbDimCiap.nuCiap, StringUtils.trim(codigo));
 		return reportEtlContext.insertOrUpdate(record);
 	}
 
