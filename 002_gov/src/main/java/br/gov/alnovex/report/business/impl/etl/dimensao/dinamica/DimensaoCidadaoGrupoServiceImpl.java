@@ -127,12 +127,12 @@ public class DimensaoCidadaoGrupoServiceImpl {
 			// one of them resolves to the same citizen.
 			record2.set(tbDimCidadaoPecGrupo.coSeqDimCidadaoPecGrupo,etlSequenceManager.sequenceNextValue(sequenceOfColumn(tbDimCidadaoPecGrupo.coSeqDimCidadaoPecGrupo)));
 			record2.set(tbDimCidadaoPecGrupo.coFatCidadaoPec, coSeqFatCidadaoPec);
-			record2.set(tbDimCidadaoPecGrupo.coIdentificacao, cpfCidadao);
+			record2.set(tbDimCidadaoPecGrupo.coIdentificacao, StringUtils.trim(cpfCidadao));
 			record2.set(tbDimCidadaoPecGrupo.tpIdentificacao, TipoIdentificacao.CPF.getValue());
 			reportEtlContext.insertBatch(record2);
 
 			List<BooleanExpression> eqs = new ArrayList<BooleanExpression>();
-			eqs.add(tbDimCidadaoPecGrupo.coIdentificacao.eq(cpfCidadao));
+			eqs.add(tbDimCidadaoPecGrupo.coIdentificacao.eq(StringUtils.trim(cpfCidadao)));
 			// The cache key is the string form of a one-element predicate list on coIdentificacao.
 			// It points at the new citizen id.
 			reportEtlCachContext.put(tbDimCidadaoPecGrupo, eqs.toString(), coSeqFatCidadaoPec);
@@ -142,12 +142,12 @@ public class DimensaoCidadaoGrupoServiceImpl {
 			Record record2 = new Record(tbDimCidadaoPecGrupo);
 			record2.set(tbDimCidadaoPecGrupo.coSeqDimCidadaoPecGrupo,etlSequenceManager.sequenceNextValue(sequenceOfColumn(tbDimCidadaoPecGrupo.coSeqDimCidadaoPecGrupo)));
 			record2.set(tbDimCidadaoPecGrupo.coFatCidadaoPec, coSeqFatCidadaoPec);
-			record2.set(tbDimCidadaoPecGrupo.coIdentificacao, cns);
+			record2.set(tbDimCidadaoPecGrupo.coIdentificacao, StringUtils.trim(cns));
 			record2.set(tbDimCidadaoPecGrupo.tpIdentificacao, TipoIdentificacao.CNS.getValue());
 			reportEtlContext.insertBatch(record2);
 
 			List<BooleanExpression> eqs = new ArrayList<BooleanExpression>();
-			eqs.add(tbDimCidadaoPecGrupo.coIdentificacao.eq(cns));
+			eqs.add(tbDimCidadaoPecGrupo.coIdentificacao.eq(StringUtils.trim(cns)));
 			reportEtlCachContext.put(tbDimCidadaoPecGrupo, eqs.toString(), coSeqFatCidadaoPec);
 		}
 		
