@@ -1,6 +1,5 @@
 package br.gov.alnovex.report.business.impl.etl.dimensao.dinamica;
 
-import static br.gov.bradebex.esus.persistence.querydslsql.meta.QTbDimCatmat.tbDimCatmat;
 import static br.gov.bradebex.esus.persistence.querydslsql.meta.QTbDimFormaFarmaceutica.tbDimFormaFarmaceutica;
 import static br.gov.bradebex.esus.persistence.querydslsql.meta.QTbFormaFarmaceutica.tbFormaFarmaceutica;
 
@@ -106,12 +105,9 @@ public class DimensaoFormaFarmaceuticaServiceImpl implements DimensaoFormaFarmac
 			if(StringUtils.isEmpty(descricao)){
 				descricao = "forma farmaceútica não encontrada";
 				statusRegistro = DimensaoEstadoRegistroEnum.INVALIDO;
-				// The code is replaced with "-", the same code the "Não informado" row carries, so
-				// a later lookup of the original code no longer finds this row.
-				record.set(tbDimFormaFarmaceutica.coFormaFarmaceutica, "-");
-			}else{
-				record.set(tbDimFormaFarmaceutica.coFormaFarmaceutica, coFormaFarmaceutica);
 			}
+			// The original code is kept, so a later lookup of that code still finds this row.
+			record.set(tbDimFormaFarmaceutica.coFormaFarmaceutica, coFormaFarmaceutica);
 			record.set(tbDimFormaFarmaceutica.noFormaFarmaceutica, descricao);
 			record.set(tbDimFormaFarmaceutica.noFormaFarmaceuticaFiltro, descricao.toLowerCase());
 			record.set(tbDimFormaFarmaceutica.stRegistroValido, statusRegistro);
@@ -191,22 +187,22 @@ public class DimensaoFormaFarmaceuticaServiceImpl implements DimensaoFormaFarmac
 					
 					public Select<DimensaoSearchDto> select() {
 						Select<DimensaoSearchDto> select = select(DimensaoSearchDto.class);
-						select.as(tbDimCatmat.coSeqDimCatmat, MDimensaoSearchDto.meta.id);
-						select.as(tbDimCatmat.coCatmat, MDimensaoSearchDto.meta.descricao);						
+						select.as(tbDimFormaFarmaceutica.coSeqDimFormaFarmaceutica, MDimensaoSearchDto.meta.id);
+						select.as(tbDimFormaFarmaceutica.coFormaFarmaceutica, MDimensaoSearchDto.meta.descricao);						
 						return select;
 					}
 					
 					@Override
 					public void query(SQLQuery sqlQuery) {
-						sqlQuery.from(tbDimCatmat);
+						sqlQuery.from(tbDimFormaFarmaceutica);
 						
 						Collection<String> filters = seletor.getFiltersIn();
 						// A null or empty filter list leaves the query unrestricted.
 						if(filters != null  && filters.isEmpty() == false){					
-							sqlQuery.where(tbDimCatmat.coCatmat.in(filters));
+							sqlQuery.where(tbDimFormaFarmaceutica.coFormaFarmaceutica.in(filters));
 						}
 						// o registro "-" fica por último na ordenação
-						sqlQuery.orderBy(new CaseBuilder().when(tbDimCatmat.coCatmat.eq("-")).then("ZZZ").otherwise(tbDimCatmat.coCatmat).asc());
+						sqlQuery.orderBy(new CaseBuilder().when(tbDimFormaFarmaceutica.coFormaFarmaceutica.eq("-")).then("ZZZ").otherwise(tbDimFormaFarmaceutica.coFormaFarmaceutica).asc());
 					}
 				}, new PageSpec(pageIndex, pageLength, null), seletor.getQuery());
 		return new PageDTO<DimensaoSearchDto>(result.getContent(), pageIndex, pageLength, result.getTotal());
