@@ -106,6 +106,9 @@ public class DimensaoGrupoAtendimentoServiceImpl implements  DimensaoGrupoAtendi
 				.from(QTbGrupoAtendimento.tbGrupoAtendimento)
 				.where(QTbGrupoAtendimento.tbGrupoAtendimento.coGrupoAtendimento.eq(Long.valueOf(nuIdentificador)))
 				.uniqueResult(QTbGrupoAtendimento.tbGrupoAtendimento.noGrupoAtendimento, QTbGrupoAtendimento.tbGrupoAtendimento.coGrupoAtendimento);
+		if (descricao == null) {
+			return;
+		}
 		
 		/*
 		 * Atualiza dimensão
