@@ -137,7 +137,7 @@ public class DimensaoInepServiceImpl implements DimensaoInepService {
         if(idInep != null){
             return idInep;
         }
-        return insertRecordTmp(reportEtlContext, codigo);
+        return insertRecordTmp(reportEtlContext, StringUtils.trimToNull(codigo));
     }
 
     private Long insertRecordTmp(ReportEtlContext reportEtlContext, String codigo) throws ETLException{
