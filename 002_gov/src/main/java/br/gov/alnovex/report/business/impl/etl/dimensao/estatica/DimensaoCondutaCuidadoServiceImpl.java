@@ -21,9 +21,9 @@ public class DimensaoCondutaCuidadoServiceImpl implements DimensaoCondutaCuidado
         settings.setCollumnResult(tbDimCondutaCuidado.coSeqDimCondutaCuidado);
         settings.setCollumnIdentifier(tbDimCondutaCuidado.nuIdentificador);
 
-        // The Integer identifier is unboxed with longValue, so a null identifier throws
-        // NullPointerException before the shared lookup runs.
-        return dimensaoEstaticaServiceImpl.lookup(reportEtlContext, identifier.longValue(), settings);
+        // The Integer identifier is converted with longValue; a null identifier is passed
+        // on as null so the shared lookup can resolve it.
+        return dimensaoEstaticaServiceImpl.lookup(reportEtlContext, identifier != null ? identifier.longValue() : null, settings);
     }
 
     public DimensaoCondutaCuidadoServiceImpl(final DimensaoEstaticaServiceImpl dimensaoEstaticaServiceImpl) {
