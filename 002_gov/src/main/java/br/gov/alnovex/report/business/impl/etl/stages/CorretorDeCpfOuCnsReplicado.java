@@ -206,8 +206,8 @@ public abstract class CorretorDeCpfOuCnsReplicado implements CollectionPagedProc
         @Override
         public List<String> getIdentificadoresDuplicado() throws ETLException {
             // Counts only rows with coCidadao null, so a CPF qualifies when more than one such row
-            // exists. The keep and remove queries below do not filter on coCidadao, so they also
-            // take in rows with coCidadao set that share the CPF.
+            // exists. The keep query below does not filter on coCidadao, so it may also pick a
+            // row with coCidadao set that shares the CPF.
             return sqlContext.newQuery()
                     .from(tbFatCidadaoPec)
                     .where(tbFatCidadaoPec.nuCpfCidadao.isNotNull())
@@ -254,10 +254,11 @@ public abstract class CorretorDeCpfOuCnsReplicado implements CollectionPagedProc
         
         @Override
         public List<Long> getIdsFatCidadaoPecParaRemover(String cpf, Long coSeqFatCidadaoPecBom) {
-            // Every other row with this CPF is removed, whatever its CNS or coCidadao.
+            // Every other row with this CPF and no coCidadao is removed, whatever its CNS.
             return sqlContext.newQuery()
                     .from(tbFatCidadaoPec)
                     .where(tbFatCidadaoPec.nuCpfCidadao.eq(cpf))
+                    .where(tbFatCidadaoPec.coCidadao.isNull())
                     .where(tbFatCidadaoPec.coSeqFatCidadaoPec.ne(coSeqFatCidadaoPecBom))
                     .list(tbFatCidadaoPec.coSeqFatCidadaoPec);
         }
@@ -274,7 +275,7 @@ public abstract class CorretorDeCpfOuCnsReplicado implements CollectionPagedProc
         @Override
         public List<String> getIdentificadoresDuplicado() throws ETLException {
             // Counts only rows with coCidadao null, so a CNS qualifies when more than one such row
-            // exists. The keep and remove queries below do not filter on coCidadao.
+            // exists. The keep query below does not filter on coCidadao.
             return sqlContext.newQuery()
                     .from(tbFatCidadaoPec)
                     .where(tbFatCidadaoPec.nuCns.isNotNull())
@@ -320,10 +321,11 @@ public abstract class CorretorDeCpfOuCnsReplicado implements CollectionPagedProc
 
         @Override
         public List<Long> getIdsFatCidadaoPecParaRemover(String cns, Long coSeqFatCidadaoPecBom) {
-            // Every other row with this CNS is removed, whatever its CPF or coCidadao.
+            // Every other row with this CNS and no coCidadao is removed, whatever its CPF.
             return sqlContext.newQuery()
                     .from(tbFatCidadaoPec)
                     .where(tbFatCidadaoPec.nuCns.eq(cns))
+                    .where(tbFatCidadaoPec.coCidadao.isNull())
                     .where(tbFatCidadaoPec.coSeqFatCidadaoPec.ne(coSeqFatCidadaoPecBom))
                     .list(tbFatCidadaoPec.coSeqFatCidadaoPec);
         }
