@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import org.springframework.stereotype.Component;
 
 /**
- * Marks stLookupEtl = 1 on each citizen, and on its responsible, referenced by an individual
+ * Marks stLookupEtl = 1 on each citizen, and on its responsible, referenced by a flagged individual
  * registration, walking registration ids in min-max ranges.
  */
 @Component
@@ -65,6 +65,7 @@ public class MarcarReprocessarAttsFci implements PaginationProcessor {
 				.from(QTbFatCadIndividual.tbFatCadIndividual)
 				.where(
 						QTbFatCadIndividual.tbFatCadIndividual.coSeqFatCadIndividual.between(idMin, idMax)
+						.and(QTbFatCadIndividual.tbFatCadIndividual.stProcOperacionais.eq(1))
 						.and(QTbFatCadIndividual.tbFatCadIndividual.coFatCidadaoPec.isNotNull().or(QTbFatCadIndividual.tbFatCadIndividual.coFatCidadaoPecResponsvl.isNotNull()))
 				)
 				.list(QTbFatCadIndividual.tbFatCadIndividual.coFatCidadaoPec, QTbFatCadIndividual.tbFatCadIndividual.coFatCidadaoPecResponsvl);
