@@ -121,6 +121,7 @@ public class ExtractRelatorioOperacionalRiscoCardioService implements Collection
 			 Boolean stRiscoCardioFci = tuple.get(QTbFatConsolidadoCidadaoFci.tbFatConsolidadoCidadaoFci.coDimTempoHasSim) != null ||
 			 		 tuple.get(QTbFatConsolidadoCidadaoFci.tbFatConsolidadoCidadaoFci.coDimTempoDiabeteSim) != null ||
 			 		 tuple.get(QTbFatConsolidadoCidadaoFci.tbFatConsolidadoCidadaoFci.coDimTempoFumanteSim) != null ||
+			 		 tuple.get(QTbFatConsolidadoCidadaoFci.tbFatConsolidadoCidadaoFci.coDimTempoAvcSim) != null ||
 			 		 tuple.get(QTbFatConsolidadoCidadaoFci.tbFatConsolidadoCidadaoFci.coDimTempoInfartoSim) != null ||
 			 		 tuple.get(QTbFatConsolidadoCidadaoFci.tbFatConsolidadoCidadaoFci.coDimTempoDoncaCrdacaSim) != null || 
 			 		 tuple.get(QTbFatConsolidadoCidadaoFci.tbFatConsolidadoCidadaoFci.coDimTempoProblemaRinsSim) != null;
