@@ -121,7 +121,7 @@ public class ExtracConsolidadoFamiliaTerritorioReferenciaCidadaoService implemen
 			
 			// coSeq is already known in Java, so this becomes a constant null test in the SQL.
 			// Without a family reference, no member is consistent.
-			final BooleanExpression coSeqIsNotNull = Expressions.booleanOperation(Ops.IS_NOT_NULL, ConstantImpl.create(dtoPage.coSeq));
+			final BooleanExpression coSeqIsNotNull = Expressions.booleanOperation(Ops.EQ, ConstantImpl.create(dtoPage.coSeq != null ? 1 : 0), ConstantImpl.create(1));
 			
 			final NumberExpression<Integer> stCidadaoConsistente = 
 					new CaseBuilder()
