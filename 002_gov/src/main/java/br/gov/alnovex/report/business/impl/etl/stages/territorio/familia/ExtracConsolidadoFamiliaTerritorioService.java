@@ -190,6 +190,7 @@ public class ExtracConsolidadoFamiliaTerritorioService implements CollectionPage
             }
             
             Set<Long> coDimCidadaoGrupoProcessados = new HashSet<Long>();
+            Set<Long> coFatCidadaoPecSemTerritorioProcessados = new HashSet<Long>();
             for (Tuple tuple : result) {
                 
                 // criação família indivíduo
@@ -209,10 +210,13 @@ public class ExtracConsolidadoFamiliaTerritorioService implements CollectionPage
                 
                 CypherString nuProntuario                   = tuple.get(tbFatCadDomFamilia.nuProntuario);
                 String nuMicroArea                          = tuple.get(tbFatCadDomFamilia.nuMicroArea);
-                // add returns false for a territory id already seen, so a citizen listed in
-                // several family entries of the origin is written once, from its first row in
-                // query order. The skip happens before any sequence value is taken.
-                if(!coDimCidadaoGrupoProcessados.add(coFatCidadaoTerritorio)){
+                // add returns false for a territory id already seen (or, without a territory row,
+                // for a citizen already seen), so a citizen listed in several family entries of
+                // the origin is written once, from its first row in query order. The skip happens
+                // before any sequence value is taken.
+                if(coFatCidadaoTerritorio != null
+                        ? !coDimCidadaoGrupoProcessados.add(coFatCidadaoTerritorio)
+                        : !coFatCidadaoPecSemTerritorioProcessados.add(coFatCidadaoPec)){
                     continue;
                 }
                 /**
