@@ -49,7 +49,7 @@ public abstract class OriginProcessor {
 		if (cpf != null && !"0          ".equals(cpf)) {
 					
 			idOrigemByCpf = sortedNodesMap.values().stream()
-					.filter(sortedNode -> sortedNode.getCpf().equals(cpf) && sortedNode.getCoDimTempo() < coDimTempo)
+					.filter(sortedNode -> cpf.equals(sortedNode.getCpf()) && sortedNode.getCoDimTempo() < coDimTempo)
 					.filter(nodeFilterPredicate)
 					.findFirst()
 					.map(FatCidadaoDto::getId)
@@ -59,7 +59,7 @@ public abstract class OriginProcessor {
 		if (cns != null && !"0              ".equals(cns)) {
 					
 			idOrigemByCns = sortedNodesMap.values().stream()
-					.filter(sortedNode -> sortedNode.getCns().equals(cns) && sortedNode.getCoDimTempo() < coDimTempo)
+					.filter(sortedNode -> cns.equals(sortedNode.getCns()) && sortedNode.getCoDimTempo() < coDimTempo)
 					.filter(nodeFilterPredicate)
 					.findFirst()
 					.map(FatCidadaoDto::getId)
