@@ -152,7 +152,7 @@ public class ProcessaFichaCadastroDomiciliarFamilias implements CollectionPagedP
 						QTbFatCadDomiciliar.tbFatCadDomiciliar.coDimUnidadeSaude.asc(), QTbFatCadDomiciliar.tbFatCadDomiciliar.coDimEquipe.asc(),
 
 						QTbFatCadDomFamilia.tbFatCadDomFamilia.nuCpfResponsavel.asc(), QTbFatCadDomFamilia.tbFatCadDomFamilia.nuCnsResponsavel.asc(),
-						QTbFatCidadao.tbFatCidadao.coDimTempo.coalesce(tbFatCidadaoCpf.coDimEquipe).asc(), QTbFatCidadao.tbFatCidadao.nuUuidFicha.coalesce(tbFatCidadaoCpf.nuUuidFicha).asc())
+						QTbFatCidadao.tbFatCidadao.coDimTempo.coalesce(tbFatCidadaoCpf.coDimTempo).asc(), QTbFatCidadao.tbFatCidadao.nuUuidFicha.coalesce(tbFatCidadaoCpf.nuUuidFicha).asc())
 				.list(
 
 						QTbFatCadDomiciliar.tbFatCadDomiciliar.coSeqFatCadDomiciliar, QTbFatCadDomiciliar.tbFatCadDomiciliar.stProcessoFamilia, QTbFatCadDomFamilia.tbFatCadDomFamilia.coSeqFatCadDomFamilia,
@@ -168,6 +168,8 @@ public class ProcessaFichaCadastroDomiciliarFamilias implements CollectionPagedP
 						QTbFatCidadao.tbFatCidadao.stVivo.coalesce(tbFatCidadaoCpf.stVivo).as(ST_VIVO),
 
 						QTbFatCidadao.tbFatCidadao.stProcessoFamilia.coalesce(tbFatCidadaoCpf.stProcessoFamilia).as(ST_PROCESSO_FAMILIA),
+
+						tbFatCidadaoCpf.coSeqFatCidadao, tbFatCidadaoCpf.stProcessoFamilia,
 
 						QTbFatCadDomFamilia.tbFatCadDomFamilia.stMudou,
 
@@ -272,8 +274,8 @@ public class ProcessaFichaCadastroDomiciliarFamilias implements CollectionPagedP
 
 	/**
 	 * Switches to CALCULADO only the ids whose flag was read as CALCULAR_ARVORE. The citizen id is
-	 * the coalesced one, so when both CNS and CPF match, only the CNS citizen is updated. The same
-	 * id can repeat across family rows, which the IN list tolerates.
+	 * the coalesced one, and the CPF citizen is also updated when its own flag was read as
+	 * CALCULAR_ARVORE. The same id can repeat across family rows, which the IN list tolerates.
 	 */
 	private void atualizarStProcessoFamilia(List<Tuple> tuplesProcess) {
 
@@ -302,6 +304,12 @@ public class ProcessaFichaCadastroDomiciliarFamilias implements CollectionPagedP
 				if (tbFatCidadaoStProcessoFamilia) {
 					coSeqFatCidadaos.add(coSeqFatCidadao);
 				}
+			}
+
+			Long coSeqFatCidadaoCpf = tuple.get(tbFatCidadaoCpf.coSeqFatCidadao);
+
+			if (coSeqFatCidadaoCpf != null && FamiliaControleProcessamentoArvoreConstants.CALCULAR_ARVORE.compareTo(tuple.get(tbFatCidadaoCpf.stProcessoFamilia)) == 0) {
+				coSeqFatCidadaos.add(coSeqFatCidadaoCpf);
 			}
 		}
 
