@@ -36,9 +36,9 @@ public class ProcessarFamiliaRecordValidadeHandler {
         if (cache.contains(familiaAtualAtualizadaRecord)) {
             // Já existe no cache um registro com a nova validade, remover a família atual
             deleteFamilia(coSeqFatFamilia);
-            // The matching entry also leaves the cache, so that record no longer counts as present
-            // for later calls.
-            cache.remove(familiaAtualAtualizadaRecord);
+            // The current entry also leaves the cache, since its row no longer exists in the
+            // database.
+            cache.remove(familiaAtualRecord);
             return;
         } else if (cache.contains(familiaAtualRecord)) {
             // Remover o registro com o valor em cache, pois o mesmo encontra-se não consistente com a realidade
