@@ -85,7 +85,6 @@ public class RelatorioProcessamentoServiceImpl implements RelatorioProcessamento
 		sqlContext.update(tbRelatorioProcessamento)
 			.set(tbRelatorioProcessamento.dtProcessamento, new Timestamp(System.currentTimeMillis()))
 			.set(tbRelatorioProcessamento.stProcessamento, 0)//falso 
-			.setNull(tbRelatorioProcessamento.stProcessamento)//desprocessado
 			.set(tbRelatorioProcessamento.dsMensagemErro, StringUtils.truncateWords(mensagemErro, 900, "..."))
 			.where(tbRelatorioProcessamento.coSeqRelatorioProcessamento.eq(relatorioProcessamentoId))
 			.execute();
