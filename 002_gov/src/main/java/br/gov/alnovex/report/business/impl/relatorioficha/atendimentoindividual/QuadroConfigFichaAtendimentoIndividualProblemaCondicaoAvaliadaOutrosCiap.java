@@ -68,9 +68,8 @@ public class QuadroConfigFichaAtendimentoIndividualProblemaCondicaoAvaliadaOutro
 			final SimplePath<Void> PATH_FATO = Expressions.path(Void.class, "fato");
 			final VirtualFactFatAtdIndProblemas virtual = new VirtualFactFatAtdIndProblemas(PATH_FATO);
 			final NumberExpression<Long> count = virtual.nuUuidFicha.count();
-			// Grouping by ficha type as well lets the filter below test the PEC type per group. As
-			// a result, a CIAP appears once per ficha type that recorded it, each with its own
-			// count.
+			// Grouping by ficha type as well lets the filter below test the PEC type per group. The
+			// outer query then sums these per-type counts so that each CIAP appears once.
 			subQueryGrouped = new SQLSubQuery()
 					.from(virtual.getQuery(selectors), PATH_FATO)
 					.groupBy(virtual.coDimCiap, virtual.coDimTipoFicha)
@@ -81,9 +80,9 @@ public class QuadroConfigFichaAtendimentoIndividualProblemaCondicaoAvaliadaOutro
 
 		}
 		final SimplePath<Void> P_SUB_GROUP = Expressions.path(Void.class, "f_grouped");
-		// Count read from the grouped subquery by its alias "quantidade"; the coalesce turns a
-		// null count into 0.
-		final Coalesce<Long> P_SUB_GROUP_QUANTIDADE = Expressions.numberPath(Long.class, P_SUB_GROUP, "quantidade").coalesce(0L);
+		// Count read from the grouped subquery by its alias "quantidade" and summed per CIAP; the
+		// coalesce turns a null sum into 0.
+		final Coalesce<Long> P_SUB_GROUP_QUANTIDADE = Expressions.numberPath(Long.class, P_SUB_GROUP, "quantidade").sum().coalesce(0L);
 		final NumberPath<Long> P_SUB_GROUP_CO_DIM_TIPO_FICHA = Expressions.numberPath(Long.class, P_SUB_GROUP, "coDimTipoFicha");
 
 		// Inner joins keep only CIAPs with at least one counted record, so zero-count rows never
@@ -99,6 +98,7 @@ public class QuadroConfigFichaAtendimentoIndividualProblemaCondicaoAvaliadaOutro
 				.where(
 						QTbDimCiap.tbDimCiap.nuCiap.notIn(getCiaps()).or(QTbDimTipoFicha.tbDimTipoFicha.nuIdentificador.eq(TipoDadoTranspEnum.ESUS_PEC_ATENDIMENTO.getId().toString()))
 				)
+				.groupBy(QTbDimCiap.tbDimCiap.coSeqDimCiap, QTbDimCiap.tbDimCiap.nuCiap, QTbDimCiap.tbDimCiap.noCiap)
 				.orderBy(QTbDimCiap.tbDimCiap.nuCiap.asc(), QTbDimCiap.tbDimCiap.noCiap.asc())
 				.list(QTbDimCiap.tbDimCiap.nuCiap, QTbDimCiap.tbDimCiap.noCiap, P_SUB_GROUP_QUANTIDADE);
 
