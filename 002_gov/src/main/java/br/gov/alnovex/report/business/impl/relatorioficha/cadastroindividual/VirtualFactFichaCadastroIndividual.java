@@ -1432,7 +1432,9 @@ public class VirtualFactFichaCadastroIndividual extends VirtualFact<RelatorioFic
 					QTbFatCadIndividual.tbFatCadIndividual.stTratamentoPsiquiatra.as("stTratamentoPsiquiatra"),
 					QTbFatCadIndividual.tbFatCadIndividual.stTuberculose.as("stTuberculose"),
 					QTbFatCadIndividual.tbFatCadIndividual.stUsaPlantaMedicinal.as("stUsaPlantaMedicinal"),
-					QTbFatCadIndividual.tbFatCadIndividual.stVisitaFamiliarFrequente.as("stVisitaFamiliarFrequente"));
+					QTbFatCadIndividual.tbFatCadIndividual.stVisitaFamiliarFrequente.as("stVisitaFamiliarFrequente"),
+					QTbFatCadIndividual.tbFatCadIndividual.stAlimentosAcabSemDinheiro.as("stAlimentosAcabSemDinheiro"),
+					QTbFatCadIndividual.tbFatCadIndividual.stComeuQueTinhaDnheirAcab.as("stComeuQueTinhaDnheirAcab"));
 		}
 		// This is reached whenever dataPeriodo is not TRUE or periodo is null, so callers must
 		// supply both.
