@@ -1,5 +1,7 @@
 package br.gov.alnovex.report.common.api.painelquadrosfichas;
 
+import java.util.Objects;
+
 public class RangeValueUnit<T> extends RangeValue<T> {
   private String unit;
 
@@ -21,8 +23,8 @@ public class RangeValueUnit<T> extends RangeValue<T> {
     }
     RangeValueUnit<T> rangeValueUnit = (RangeValueUnit<T>) o;
 
-    // Equal when both endpoints match and this unit ends with the other's unit.
-    return super.equals(o) && unit.endsWith(rangeValueUnit.getUnit());
+    // Equal when both endpoints match and the units are equal.
+    return super.equals(o) && Objects.equals(unit, rangeValueUnit.getUnit());
   }
 
   public String getUnit() {
