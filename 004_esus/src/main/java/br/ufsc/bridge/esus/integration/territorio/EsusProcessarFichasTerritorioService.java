@@ -25,6 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Primary;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * For one dwelling and a list of citizens, finds current unsent registration forms, generates
@@ -53,7 +54,7 @@ public class EsusProcessarFichasTerritorioService implements ProcessarFichasTerr
 
     /**
      * Every exception is caught and logged, so none leaves this method. Example: if the dwelling
-     * step succeeds and the citizen step throws, the method still returns true.
+     * step succeeds and the citizen step throws, the transaction is rolled back and false is returned.
      */
     @Transactional
     @Override
@@ -88,6 +89,8 @@ public class EsusProcessarFichasTerritorioService implements ProcessarFichasTerr
             }
         } catch (Exception e) {
             log.error("Error ao realizar o processamento do território.", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            processamentoRealizado = false;
         }
 
         return processamentoRealizado;
