@@ -97,6 +97,9 @@ public class EsusTerritorioTransportService {
      */
     protected DadoTransp createNovoDadoTransp(SyncTransport transport, TipoDadoTransporte tpDadoTransp) {
         byte[] dadoSerializado = getDadoSerializado(transport);
+        if (dadoSerializado == null) {
+            throw new IllegalStateException("Falha ao serializar o transporte " + transport.getUuid());
+        }
 
         //Novo dado transporte
         DadoTransp novoDadoTransp = new DadoTransp();
