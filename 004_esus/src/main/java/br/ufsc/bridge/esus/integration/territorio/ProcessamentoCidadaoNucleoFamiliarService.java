@@ -157,7 +157,7 @@ public class ProcessamentoCidadaoNucleoFamiliarService {
             } else if (isCpfChanged && StringUtils.isNotBlank(oldCpf) && StringUtils.isNotBlank(cpf)) {
                 swapTo = cpf;
             } else {
-                swapTo = cns;
+                swapTo = StringUtils.isNotBlank(cns) ? cns : cpf;
             }
         }
 
