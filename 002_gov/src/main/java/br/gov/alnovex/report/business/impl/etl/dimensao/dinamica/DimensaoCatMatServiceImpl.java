@@ -160,7 +160,7 @@ public class DimensaoCatMatServiceImpl implements DimensaoCatMatService {
     // Creates the row with only its code. The descriptive columns are left for normalize to fill.
     private Long insertRecordTmp(ReportEtlContext reportEtlContext, String codigo) throws ETLException {
         Record record = new Record(QTbDimCatmat.tbDimCatmat);
-        record.set(QTbDimCatmat.tbDimCatmat.coCatmat, codigo);
+        record.set(QTbDimCatmat.tbDimCatmat.coCatmat, StringUtils.trim(codigo));
         return reportEtlContext.insertOrUpdate(record);
     }
 

@@ -115,7 +115,7 @@ public class DimensaoCidServiceImpl implements DimensaoCidService {
 	 */
 	private Long insertRecordTmp(final ReportEtlContext reportEtlContext, final String codigo) throws ETLException {
 		Record record = new Record(tbDimCid);
-		record.set(tbDimCid.nuCid, codigo);
+		record.set(tbDimCid.nuCid, StringUtils.trim(codigo));
 		return reportEtlContext.insertOrUpdate(record);
 	}
 

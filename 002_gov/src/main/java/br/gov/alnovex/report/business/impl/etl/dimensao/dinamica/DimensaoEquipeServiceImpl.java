@@ -130,7 +130,7 @@ public class DimensaoEquipeServiceImpl implements DimensaoEquipeService {
      */
     private Long insertRecordTmp(ReportEtlContext reportEtlContext, String nuIne) throws ETLException {
         Record record = new Record(tbDimEquipe);
-        record.set(tbDimEquipe.nuIne, nuIne);
+        record.set(tbDimEquipe.nuIne, StringUtils.trim(nuIne));
         return reportEtlContext.insertOrUpdate(record);
     }
 

@@ -133,7 +133,7 @@ public class DimensaoEspecialidadeServiceImpl implements DimensaoEspecialidadeSe
 	private Long insertRecordTmp(ReportEtlContext reportEtlContext, String descricao) throws ETLException {
 		// Status is left unset. A row whose status is null is selected by the next normalize.
 		Record record = new Record(tbDimEspecialidade);
-		record.set(tbDimEspecialidade.coEspecialidade, descricao);
+		record.set(tbDimEspecialidade.coEspecialidade, StringUtils.trim(descricao));
 		return reportEtlContext.insertOrUpdate(record);
 	}
 	

@@ -161,7 +161,7 @@ public class DimensaoMunicipioServiceImpl implements DimensaoMunicipioService {
     private Long insertRecordTmp(ReportEtlContext reportEtlContext, String codigo) throws ETLException {
 
         Record record = new Record(tbDimMunicipio);
-        record.set(tbDimMunicipio.coIbge, codigo);
+        record.set(tbDimMunicipio.coIbge, StringUtils.trim(codigo));
 
         return (Long) reportEtlContext.insertOrUpdate(record);
     }

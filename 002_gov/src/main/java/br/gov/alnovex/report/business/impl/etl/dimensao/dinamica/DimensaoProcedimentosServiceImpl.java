@@ -214,7 +214,7 @@ public class DimensaoProcedimentosServiceImpl implements DimensaoProcedimentosSe
 	 */
 	private Long insertRecordTmp(ReportEtlContext reportEtlContext, String codigoProcedimento) throws ETLException {
 		Record record = new br.gov.bradebex.esus.sql.util.Record(tbDimProcedimento);
-		record.set(tbDimProcedimento.coProced, codigoProcedimento);
+		record.set(tbDimProcedimento.coProced, StringUtils.trim(codigoProcedimento));
 		return reportEtlContext.insertOrUpdate(record);
 	}
 
