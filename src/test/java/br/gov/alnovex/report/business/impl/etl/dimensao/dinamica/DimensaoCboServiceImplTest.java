@@ -66,4 +66,12 @@ class DimensaoCboServiceImplTest {
 		assertEquals(1, row.get("st_registro_valido"));
 		assertEquals("225125 medico clinico", row.get("ds_filtro"));
 	}
+
+	@Test
+	void paddedCodeIsFoundAgainOnTheNextRun() throws ETLException {
+		Long id = service.lookupOrInsert(new ReportEtlContextImpl(sqlContext, reportEtlCachContext), " 225125 ");
+		reportEtlCachContext.clear();
+
+		assertEquals(id, service.lookupOrInsert(new ReportEtlContextImpl(sqlContext, reportEtlCachContext), "225125"));
+	}
 }
