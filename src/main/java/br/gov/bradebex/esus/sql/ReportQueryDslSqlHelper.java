@@ -35,11 +35,10 @@ public class ReportQueryDslSqlHelper {
     }
 
     /**
-     * A null validity counts as open-ended. The literal equals MAX_DATE_LONG, so the two must
-     * change together.
+     * A null validity counts as open-ended, that is MAX_DATE_LONG.
      */
     public static NumberExpression<Long> coalesceWithMaxDate(NumberPath<Long> coDimTempoValidade) {
-        return (NumberExpression<Long>) coDimTempoValidade.coalesce(30001231L).asNumber();
+        return (NumberExpression<Long>) coDimTempoValidade.coalesce(MAX_DATE_LONG).asNumber();
     }
 
     /**

@@ -163,7 +163,7 @@ public class DimensaoMunicipioServiceImpl implements DimensaoMunicipioService {
         Record record = new Record(tbDimMunicipio);
         record.set(tbDimMunicipio.coIbge, StringUtils.trim(codigo));
 
-        return (Long) reportEtlContext.insertOrUpdate(record);
+        return reportEtlContext.insertOrUpdate(record);
     }
 
     /**

@@ -141,7 +141,7 @@ public class DimensaoPoloBaseServiceImpl implements DimensaoPoloBaseService {
         Record record = new Record(tbDimPoloBase);
         record.set(tbDimPoloBase.nuIdentificador, nuIdentificador);
 
-        return (Long) reportEtlContext.insertOrUpdate(record);
+        return reportEtlContext.insertOrUpdate(record);
     }
 
     /**
