@@ -118,7 +118,7 @@ public class ExtracConsolidadoFamiliaTerritorioMesmoResponsavelService implement
 		
 		for (Tuple tuple : result) {
 			DTOPage dtoPage = new DTOPage();
-			dtoPage.coDimCidadaoGrupo = tuple.get(tbFatFamiliaTerritorio.coFatCidadaoTerritorio);
+			dtoPage.coFatCidadaoTerritorio = tuple.get(tbFatFamiliaTerritorio.coFatCidadaoTerritorio);
 			dtoPage.coFatCadDomiciliarIgnore = tuple.get(subQueryCoFatCadDomiciliar);
 			dtoPage.stFamiliaResideSum = tuple.get(stFamiliaReside.sum());
 			dtopages.add(dtoPage);
@@ -139,7 +139,7 @@ public class ExtracConsolidadoFamiliaTerritorioMesmoResponsavelService implement
 		for (DTOPage dtoPage : dTOPages) {
 
 			UpdateRecord updateRecord = new UpdateRecord(tbFatFamiliaTerritorio);
-			updateRecord.addCondition(tbFatFamiliaTerritorio.coFatCidadaoTerritorio.eq(dtoPage.coDimCidadaoGrupo));
+			updateRecord.addCondition(tbFatFamiliaTerritorio.coFatCidadaoTerritorio.eq(dtoPage.coFatCidadaoTerritorio));
 			
 			// Compared with null, ne would match no row in SQL. So when the newest record has no
 			// coFatCadDomiciliar, the condition is left out and all of the citizen's records are
@@ -212,7 +212,7 @@ public class ExtracConsolidadoFamiliaTerritorioMesmoResponsavelService implement
 	 * Class auxiliar pata passar por parametro
 	 */
 	public static class DTOPage {
-		Long coDimCidadaoGrupo;
+		Long coFatCidadaoTerritorio;
 		Long coFatCadDomiciliarIgnore;
 		Integer stFamiliaResideSum;
 	}

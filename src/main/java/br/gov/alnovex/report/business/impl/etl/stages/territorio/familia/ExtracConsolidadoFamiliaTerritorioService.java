@@ -189,7 +189,7 @@ public class ExtracConsolidadoFamiliaTerritorioService implements CollectionPage
                 }
             }
             
-            Set<Long> coDimCidadaoGrupoProcessados = new HashSet<Long>();
+            Set<Long> coFatCidadaoTerritorioProcessados = new HashSet<Long>();
             Set<Long> coFatCidadaoPecSemTerritorioProcessados = new HashSet<Long>();
             for (Tuple tuple : result) {
                 
@@ -215,7 +215,7 @@ public class ExtracConsolidadoFamiliaTerritorioService implements CollectionPage
                 // the origin is written once, from its first row in query order. The skip happens
                 // before any sequence value is taken.
                 if(coFatCidadaoTerritorio != null
-                        ? !coDimCidadaoGrupoProcessados.add(coFatCidadaoTerritorio)
+                        ? !coFatCidadaoTerritorioProcessados.add(coFatCidadaoTerritorio)
                         : !coFatCidadaoPecSemTerritorioProcessados.add(coFatCidadaoPec)){
                     continue;
                 }
