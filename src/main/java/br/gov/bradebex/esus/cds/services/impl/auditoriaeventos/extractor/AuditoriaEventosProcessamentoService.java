@@ -3,6 +3,7 @@ package br.gov.bradebex.esus.cds.services.impl.auditoriaeventos.extractor;
 import br.gov.bradebex.esus.cds.common.api.auditoriaeventos.AuditoriaEventoFiltroDto;
 import br.ufsc.bridge.pec.model.auditoria.AuditoriaEventosTable;
 import br.ufsc.bridge.pec.model.auditoria.AuditoriaEventosTipoEnum;
+import com.google.common.collect.Lists;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -115,11 +116,10 @@ public class AuditoriaEventosProcessamentoService {
 
 	private void marcar(Set<Integer> revisoes, int estado) {
 		if (!revisoes.isEmpty()) {
-			List<Integer> lista = new ArrayList<>(revisoes);
 			novaTransacao.executeWithoutResult(status -> {
-				for (int inicio = 0; inicio < lista.size(); inicio += TAMANHO_LOTE) {
+				for (List<Integer> lote : Lists.partition(new ArrayList<>(revisoes), TAMANHO_LOTE)) {
 					jdbc.update("update revinfo set st_processado = :estado where rev in (:revisoes)",
-							new MapSqlParameterSource("estado", estado).addValue("revisoes", lista.subList(inicio, Math.min(inicio + TAMANHO_LOTE, lista.size()))));
+							new MapSqlParameterSource("estado", estado).addValue("revisoes", lote));
 				}
 			});
 		}

@@ -16,8 +16,6 @@ import br.gov.bradebex.esus.sql.SQLContext;
 import com.google.common.collect.Lists;
 import com.mysema.query.Tuple;
 import com.mysema.query.support.Expressions;
-import com.mysema.query.types.ConstantImpl;
-import com.mysema.query.types.Ops;
 import com.mysema.query.types.expr.BooleanExpression;
 import com.mysema.query.types.expr.CaseBuilder;
 import com.mysema.query.types.expr.Coalesce;
@@ -119,9 +117,9 @@ public class ExtracConsolidadoFamiliaTerritorioReferenciaCidadaoService implemen
 			UpdateRecord updateRecord = new UpdateRecord(tbFatCidadaoTerritorio);
 			updateRecord.addCondition(tbFatCidadaoTerritorio.coFatCiddoTerrtrioResp.eq(dtoPage.coFatCidadaoTerritorio));
 			
-			// coSeq is already known in Java, so this becomes a constant null test in the SQL.
+			// coSeq is already known in Java, so this becomes a constant true or false in the SQL.
 			// Without a family reference, no member is consistent.
-			final BooleanExpression coSeqIsNotNull = Expressions.booleanOperation(Ops.EQ, ConstantImpl.create(dtoPage.coSeq != null ? 1 : 0), ConstantImpl.create(1));
+			final BooleanExpression coSeqIsNotNull = Expressions.booleanTemplate(dtoPage.coSeq != null ? "true" : "false");
 			
 			final NumberExpression<Integer> stCidadaoConsistente = 
 					new CaseBuilder()
