@@ -153,7 +153,8 @@ public class ProcessaFamiliaPeriodos {
                 }
             } else {
                 // This branch is taken when the territory date is null or not later than the
-                // family date. A tuple is dropped only when both its dates already have a period.
+                // family date. The period always starts and is keyed at the family date; a later
+                // tuple replaces it unless its territory date also has a period.
                 Long coDimTempo = familiaDTO.coDimTempo;
                 if (periodos.containsKey(coDimTempo)) {
                     coDimTempo = territorioDTO.coDimTempo;
@@ -167,7 +168,7 @@ public class ProcessaFamiliaPeriodos {
                 periodoDTO.coDimTempoValidade = ReportQueryDslSqlHelper.MAX_DATE_LONG;
                 periodoDTO.familiaDTO = familiaDTO;
                 periodoDTO.territorioDTO = territorioDTO;
-                periodos.put(coDimTempo, periodoDTO);
+                periodos.put(periodoDTO.coDimTempo, periodoDTO);
             }
         }
 
@@ -211,8 +212,7 @@ public class ProcessaFamiliaPeriodos {
         for (Long data : datas) {
             PeriodoDTO periodoDTO = periodos.get(data);
             periodoDTO.coDimTempoValidade = lastData;
-            // Takes the period's own start date, which is not always its map key when the else
-            // branch stored it under the territory date.
+            // Takes the period's own start date, which is also its map key.
             lastData = periodoDTO.coDimTempo;
         }
     }
