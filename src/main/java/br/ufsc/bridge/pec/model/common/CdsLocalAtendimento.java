@@ -24,7 +24,7 @@ public class CdsLocalAtendimento implements Serializable {
 
   public static final long UBS = 1;
   public static final long DOMICILIO = 4;
-  public static final long UNIDADE_MOVEL = 4;
+  public static final long UNIDADE_MOVEL = 2;
   public static final long UBSI = 16;
   public static final long UBSI_FLUVIAL = 17;
 
