@@ -95,6 +95,10 @@ public class VirtualFactFatAtdIndProcedimentos  extends VirtualFact<VirtualFactS
         // row of the same ficha.
         return subquery.list(
                 vfFichas.coDimTempo.as("coDimTempo"),
+                vfFichas.coDimTipoFicha.as("coDimTipoFicha"),
+                tbFatAtdIndProcedimentos.coDimUnidadeSaude1.as("coDimUnidadeSaude1"),
+                vfFichas.coDimUnidadeSaude2.as("coDimUnidadeSaude2"),
+                vfFichas.nuCns.as("nuCns"),
                 vfFichas.nuUuidFicha.as("nuUuidFicha"),
                 vfFichas.nuAtendimento.as("nuAtendimento"),
                 tbFatAtdIndProcedimentos.coDimProcedimentoAvaliado.as("coDimProcedimentoAvaliado"),
