@@ -204,11 +204,60 @@ public class VirtualFactFatAtendOdontoProced extends
 					selectors.getPeriodo()));
 		}
 		
-		// Only these six columns are projected: time, form type, CNS and form UUID come from the
-		// form, quantity and procedure from the procedure row.
+		// Every public path above is projected under its own name. Municipality, the first
+		// professional's CBO, team, professional and unit, quantity and procedure come from the
+		// procedure row, the rest from the form.
 		return subQuery.list(vfFichas.coDimTempo.as("coDimTempo"),
 				vfFichas.coDimTipoFicha.as("coDimTipoFicha"),
 				vfFichas.nuCns.as("nuCns"),
+				QTbFatAtendOdontoProced.tbFatAtendOdontoProced.coDimCbo1.as("coDimCbo1"),
+				vfFichas.coDimCbo2.as("coDimCbo2"),
+				QTbFatAtendOdontoProced.tbFatAtendOdontoProced.coDimEquipe1.as("coDimEquipe1"),
+				vfFichas.coDimEquipe2.as("coDimEquipe2"),
+				vfFichas.coDimLocalAtendimento.as("coDimLocalAtendimento"),
+				QTbFatAtendOdontoProced.tbFatAtendOdontoProced.coDimMunicipio.as("coDimMunicipio"),
+				QTbFatAtendOdontoProced.tbFatAtendOdontoProced.coDimProfissional1.as("coDimProfissional1"),
+				vfFichas.coDimProfissional2.as("coDimProfissional2"),
+				vfFichas.coDimSexo.as("coDimSexo"),
+				vfFichas.coDimTipoAtendimento.as("coDimTipoAtendimento"),
+				vfFichas.coDimTipoConsulta.as("coDimTipoConsulta"),
+				vfFichas.coDimTurno.as("coDimTurno"),
+				QTbFatAtendOdontoProced.tbFatAtendOdontoProced.coDimUnidadeSaude1.as("coDimUnidadeSaude1"),
+				vfFichas.coDimUnidadeSaude2.as("coDimUnidadeSaude2"),
+				vfFichas.dtNascimento.as("dtNascimento"),
+				vfFichas.nuAtendimento.as("nuAtendimento"),
+				// stCondutaAtendimentoN is the referral with TipoEncaminhamentoOdontoDbEnum id N;
+				// stConduta1 to 6 follow TipoEncaminhamentoOdontoDbEnum.getConduta().
+				vfFichas.stEncaminhamentoNecessEspec.as("stCondutaAtendimento1"),
+				vfFichas.stEncaminhamentoCirurgiaBmf.as("stCondutaAtendimento2"),
+				vfFichas.stEncaminhamentoEndodontia.as("stCondutaAtendimento3"),
+				vfFichas.stEncaminhamentoEstomatologi.as("stCondutaAtendimento4"),
+				vfFichas.stEncaminhamentoImplantodont.as("stCondutaAtendimento5"),
+				vfFichas.stEncaminhamentoOdontopediat.as("stCondutaAtendimento6"),
+				vfFichas.stEncaminhamentoOrtodOrtop.as("stCondutaAtendimento7"),
+				vfFichas.stEncaminhamentoPeriodontia.as("stCondutaAtendimento8"),
+				vfFichas.stEncaminhamentoProteseDent.as("stCondutaAtendimento9"),
+				vfFichas.stEncaminhamentoRadiologia.as("stCondutaAtendimento10"),
+				vfFichas.stEncaminhamentoOutros.as("stCondutaAtendimento11"),
+				vfFichas.stEncaminhamentoNaoAplica.as("stCondutaAtendimento99"),
+				vfFichas.stCondutaConsultaAgendada.as("stConduta1"),
+				vfFichas.stCondutaOutrosProfissioAb.as("stConduta2"),
+				vfFichas.stCondutaAgendamentoEmulti.as("stConduta3"),
+				vfFichas.stCondutaAgendamentoGrupos.as("stConduta4"),
+				vfFichas.stCondutaAltaEpisodio.as("stConduta5"),
+				vfFichas.stCondutaTratamentoConcluid.as("stConduta6"),
+				vfFichas.stFornecimentoEscovaDental.as("stFornecimento1"),
+				vfFichas.stFornecimentoCremeDental.as("stFornecimento2"),
+				vfFichas.stFornecimentoFioDental.as("stFornecimento3"),
+				vfFichas.stGestante.as("stGestante"),
+				vfFichas.stPacienteNecessidadesEspec.as("stPacienteNecessidadesEspec"),
+				vfFichas.stVigilAbscessoDentoalveola.as("stVigilanciaSaudeBucal1"),
+				vfFichas.stVigilAlteracTecidosMoles.as("stVigilanciaSaudeBucal2"),
+				vfFichas.stVigilDorDente.as("stVigilanciaSaudeBucal3"),
+				vfFichas.stVigilFendasFissurasLabio.as("stVigilanciaSaudeBucal4"),
+				vfFichas.stVigilFluoroseDentaria.as("stVigilanciaSaudeBucal5"),
+				vfFichas.stVigilTraumatDentoalveolar.as("stVigilanciaSaudeBucal6"),
+				vfFichas.stVigilNaoIdentificado.as("stVigilanciaSaudeBucal7"),
 				vfFichas.nuUuidFicha.as("nuUuidFicha"), QTbFatAtendOdontoProced.tbFatAtendOdontoProced.qtProcedimentos.as("qtProcedimentos"), 
 				QTbFatAtendOdontoProced.tbFatAtendOdontoProced.coDimProcedimento.as("coDimProcedimento"));
 	}
