@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.gov.alnovex.report.business.api.relatoriofichas.PainelFichasQuadroService;
 import br.gov.alnovex.report.business.api.relatoriofichas.message.RelatorioFichasAsyncKey;
 import br.gov.alnovex.report.business.api.relatoriofichas.message.RelatorioFichasAsyncService;
+import br.gov.alnovex.report.business.impl.relatorioficha.cadastroindividual.QuadroConfigRelatorioCadastroIndividualPovoComunidadeTradicional;
 import br.gov.alnovex.report.business.impl.relatorioficha.vacinacao.QuadroConfigRelatorioVacinacaoImunobiologico;
 import br.gov.alnovex.report.common.api.painelquadros.QuadroType;
 import br.gov.alnovex.report.common.api.painelquadrosfichas.PainelFichasQuadroTypes;
@@ -144,6 +145,26 @@ class PainelFichasQuadroServiceTest {
 
 		String text = pdfText(file("PRONTO", "PDF"));
 		assertTrue(text.contains("Vacina BCG 1") && !text.contains("Resumo de produção") && !text.contains("Turno"), text);
+	}
+
+	@Test
+	void traditionalCommunityQuadroLeavesOutTheDeceasedAlone() throws Exception {
+		jdbc.update("insert into tb_fat_cad_individual (co_seq_fat_cad_individual, nu_uuid_ficha, co_dim_tempo, co_dim_tempo_validade, st_ficha_inativa)"
+				+ " values (-2, 'u2', 20120105, 30001231, 0)");
+		jdbc.update("insert into tb_fat_cidadao (co_seq_fat_cidadao, co_fat_cad_individual, co_fat_cidadao_raiz, co_dim_tempo, co_dim_tempo_validade, st_vivo, st_mudou)"
+				+ " values (-2, -2, -2, 20120105, 30001231, 0, 0)");
+		try {
+			RelatorioFichaSeletor seletor = seletor(PainelFichasQuadroTypes.CADASTRO_INDIVIDUAL);
+			seletor.setQuadros(List.of(QuadroConfigRelatorioCadastroIndividualPovoComunidadeTradicional.class.getName()));
+			service.downloadReportAsync(new RelatorioFichasDto(PainelFichasQuadroTypes.CADASTRO_INDIVIDUAL, QuadroType.JASPER_REPORTS_PDF, seletor),
+					new RelatorioFichasAsyncKey(KEY)).get();
+
+			String text = pdfText(file("PRONTO", "PDF"));
+			assertTrue(text.contains("N. Inf 1"), text);
+		} finally {
+			jdbc.update("delete from tb_fat_cidadao where co_seq_fat_cidadao = -2");
+			jdbc.update("delete from tb_fat_cad_individual where co_seq_fat_cad_individual = -2");
+		}
 	}
 
 	@Test

@@ -44,6 +44,7 @@ public class QuadroConfigRelatorioCadastroIndividualPovoComunidadeTradicional ex
 	 */
 	@Override
 	public Collection<QuadroList3ColsReportDTO> loadData(RelatorioFichaSeletor selectors) {
+		RelatorioFichaCadastroIndividualSeletores.defineDefaultSelectors(selectors);
 		
 		List<QuadroList3ColsReportDTO> result = new LinkedList<QuadroList3ColsReportDTO>();
 		
