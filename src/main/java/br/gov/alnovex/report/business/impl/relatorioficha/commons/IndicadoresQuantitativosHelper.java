@@ -3,7 +3,6 @@ package br.gov.alnovex.report.business.impl.relatorioficha.commons;
 import br.gov.alnovex.report.business.impl.painelquadros.quadros.report.builders.QuadroList3ColsReportDTO;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +33,9 @@ public class IndicadoresQuantitativosHelper {
 		// would raise.
 		BigDecimal media = BigDecimal.ZERO;
 		if (total.compareTo(BigDecimal.ZERO) != 0){
-			// The quotient keeps two significant digits before longValue truncates it. For
-			// example, 7/3 gives 2.3, stored as 2, and 250/2 gives 1.2E+2, stored as 120.
-			media = soma.divide(total, new MathContext(2, RoundingMode.HALF_EVEN));
+			// The quotient keeps two decimal places before longValue truncates it. For example,
+			// 7/3 gives 2.33, stored as 2, and 250/2 gives 125.00, stored as 125.
+			media = soma.divide(total, 2, RoundingMode.HALF_EVEN);
 		}
 		
 		QuadroList3ColsReportDTO dto2 = new QuadroList3ColsReportDTO();
